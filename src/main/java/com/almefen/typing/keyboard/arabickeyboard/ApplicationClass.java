@@ -1,0 +1,65 @@
+package com.almefen.typing.keyboard.arabickeyboard;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.notifications.firebase.services.MessagingService;
+import com.almefen.typing.keyboard.arabickeyboard.Utils.AppOpenManager;
+
+import d.s.a;
+
+import g.c0.b.l;
+import g.c0.c.h_2;
+import g.c0.c.i_2;
+import g.v;
+
+/**
+ * Application entry point: installs the multidex-style base class hook, then starts messaging,
+ * app-open ads, Koin and AppLovin in onCreate.
+ */
+public final class ApplicationClass extends d.s.b {
+    private static final void checkConfiguration(AppLovinSdkConfiguration configuration) {
+        h_2.e(configuration, "configuration");
+    }
+
+    @Override // android.content.ContextWrapper
+    protected void attachBaseContext(Context context) {
+        h_2.e(context, "base");
+        super.attachBaseContext(context);
+        // Must run right after super.attachBaseContext so the context is attached before anything
+        // else loads classes.
+        a.k(this);
+    }
+
+    @Override // d.s.b, android.app.Application
+    public void onCreate() {
+        super.onCreate();
+        MessagingService.Companion.initialize();
+        new AppOpenManager(this);
+        // Koin start block; g forwards the untyped lambda argument to configure and returns Unit.
+        final class KoinSetup extends i_2 implements l {
+            KoinSetup() {
+                super(1);
+            }
+
+            public final void configure(j.b.c.b koinApplication) {
+                h_2.e(koinApplication, "$this$startKoin");
+                // Registers this Application as the Android context before modules load, so module
+                // definitions can resolve it.
+                j.b.a.b.b.a.a(koinApplication, ApplicationClass.this);
+                koinApplication.f(g.x.h_2.b(com.almefen.typing.keyboard.arabickeyboard.e.KoinModules.instance.getModule()));
+            }
+
+            @Override // g.c0.b.l
+            public Object g(Object obj) {
+                configure((j.b.c.b) obj);
+                return v.a;
+            }
+        }
+        j.b.c.d.a.b(null, new KoinSetup(), 1, null);
+        // The completion callback only null-checks the configuration; nothing waits on SDK
+        // initialization.
+        AppLovinSdk.getInstance(this).initializeSdk(configuration -> checkConfiguration(configuration));
+    }
+}

@@ -1,0 +1,70 @@
+package com.almefen.typing.keyboard.arabickeyboard.Model;
+
+import g.c0.c.f_2;
+import g.c0.c.h_2;
+
+/**
+ * Language option with display name, index, code and a separate code for the speech recognizer.
+ */
+public final class Language {
+    private final String code;
+    private final String codeForSpeechRecognizer;
+    private final int index;
+    private final String name;
+    /**
+     * The only mutable field; false until setSelected is called.
+     */
+    private boolean selected;
+
+    public Language(String name, int index, String code, String codeForSpeechRecognizer, String languageStatus) {
+        // Delegates with an empty countryName.
+        this(name, "", index, code, codeForSpeechRecognizer, languageStatus);
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final String getCodeForSpeechRecognizer() {
+        return this.codeForSpeechRecognizer;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    // Default-argument constructor: when bit 0x10 of the mask is set, languageStatus falls back to "latn".
+    public Language(String name, int index, String code, String codeForSpeechRecognizer, String languageStatus,
+            int mask, f_2 marker) {
+        // Example: mask 16 gives "latn" whatever languageStatus was passed; mask 0 keeps the given
+        // value.
+        this(name, index, code, codeForSpeechRecognizer, (mask & 16) != 0 ? "latn" : languageStatus);
+    }
+
+    public Language(String name, String countryName, int index, String code, String codeForSpeechRecognizer,
+            String languageStatus) {
+        // Every argument is null-checked, yet countryName and languageStatus are not stored in any
+        // field.
+        h_2.e(name, "name");
+        h_2.e(countryName, "countryName");
+        h_2.e(code, "code");
+        h_2.e(codeForSpeechRecognizer, "codeForSpeechRecognizer");
+        h_2.e(languageStatus, "languageStatus");
+        this.name = name;
+        this.index = index;
+        this.code = code;
+        this.codeForSpeechRecognizer = codeForSpeechRecognizer;
+    }
+}

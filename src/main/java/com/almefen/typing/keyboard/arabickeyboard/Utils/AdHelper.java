@@ -1,0 +1,169 @@
+package com.almefen.typing.keyboard.arabickeyboard.Utils;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import g.c0.b.a;
+import g.c0.b.l;
+import g.v;
+
+/**
+ * Ad-loading helpers over the Google Mobile Ads SDK. The non-static methods are reached through
+ * INSTANCE.
+ */
+public final class AdHelper {
+public static final AdHelper INSTANCE = new AdHelper();
+
+   private AdHelper() {
+   }
+
+   /**
+    * Requests adCount native ads in one call, and the listener fires once per ad. Failures are
+    * dropped, so the caller hears nothing when no ad loads.
+    */
+   public static final void loadNativeAd(
+    final Context context
+  , int adCount
+  , String adId
+  , int adChoicePlacement
+  , final l<? super NativeAd, v> onAdLoaded
+   ) {
+      g.c0.c.h_2.e(context, "context");
+      g.c0.c.h_2.e(adId, "adId");
+      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
+      (new AdLoader.Builder(context, adId)).forNativeAd((NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
+      public final void onNativeAdLoaded(NativeAd ad) {
+         g.c0.c.h_2.e(ad, "ad");
+         onAdLoaded.g(ad);
+      }
+   })).withAdListener(new AdListener() {
+      public void onAdFailedToLoad(LoadAdError adError) {
+         g.c0.c.h_2.e(adError, "adError");
+      }
+   }).withNativeAdOptions((new NativeAdOptions.Builder()).setMediaAspectRatio(2).setAdChoicesPlacement(adChoicePlacement).build()).build().loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
+   }
+
+   /**
+    * Same as loadNativeAd, except that load failures and other ad events go to the caller's
+    * listener instead of being dropped.
+    */
+   public static final void loadNativeAdWithListener(
+    final Context context
+  , int adCount
+  , String adId
+  , int adChoicePlacement
+  , final l<? super NativeAd, v> onAdLoaded
+  , AdListener listner
+   ) {
+      g.c0.c.h_2.e(context, "context");
+      g.c0.c.h_2.e(adId, "adId");
+      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
+      g.c0.c.h_2.e(listner, "listner");
+      // Aspect ratio 2 is the landscape media ratio named in the check string below.
+      NativeAdOptions nativeAdOptions = (new NativeAdOptions.Builder())
+         .setMediaAspectRatio(2)
+         .setAdChoicesPlacement(adChoicePlacement)
+         .build();
+      NativeAd.OnNativeAdLoadedListener nativeAdListener = (NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
+      public final void onNativeAdLoaded(NativeAd ad) {
+         g.c0.c.h_2.e(ad, "ad");
+         onAdLoaded.g(ad);
+      }
+   });
+      AdLoader loader = (new AdLoader.Builder(context, adId))
+         .forNativeAd(nativeAdListener)
+         .withAdListener(listner)
+         .withNativeAdOptions(nativeAdOptions)
+         .build();
+      g.c0.c.h_2.d(loader, "Builder(context, adId)\n            .forNativeAd { ad : NativeAd ->\n                onAdLoaded(ad)\n            }\n            .withAdListener(listner)\n            .withNativeAdOptions(\n                NativeAdOptions.Builder()\n                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)\n                    .setAdChoicesPlacement(adChoicePlacement)\n                    .build()\n            )\n            .build()");
+      loader.loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
+   }
+
+   /**
+    * Unlike the other two loaders, this one sets no AdChoices placement, so the SDK default
+    * position applies.
+    */
+   public static final void loadNativeAdWithAdListener(
+    final Context context
+  , int adCount
+  , String adId
+  , AdListener adListner
+  , final l<? super NativeAd, v> onAdLoaded
+   ) {
+      g.c0.c.h_2.e(context, "context");
+      g.c0.c.h_2.e(adId, "adId");
+      g.c0.c.h_2.e(adListner, "adListner");
+      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
+      (new AdLoader.Builder(context, adId))
+         .forNativeAd((NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
+      public final void onNativeAdLoaded(NativeAd ad) {
+         g.c0.c.h_2.e(ad, "ad");
+         onAdLoaded.g(ad);
+      }
+   }))
+         .withAdListener(adListner)
+         .withNativeAdOptions((new NativeAdOptions.Builder()).setMediaAspectRatio(2).build())
+         .build()
+         .loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
+   }
+
+   // Falls back to reloadOnDismiss = false when bit 0x10 of the mask is set.
+   public static void loadInterstitialAd$default(AdHelper helper, Context context, String adId, l onAdLoaded, a onAdClosed, boolean reloadOnDismiss, int mask, Object marker) {
+      helper.loadInterstitialAd(context, adId, onAdLoaded, onAdClosed, (mask & 0x10) != 0 ? false : reloadOnDismiss);
+   }
+
+   /**
+    * A null adView makes this a no-op. The request starts before the listener is attached. Without
+    * a caller listener, BannerAdListener is used, which only reveals the view once an ad loads.
+    */
+   public final void loadBannerAd(AdView adView, AdListener adListner) {
+      if (adView != null) {
+      AdView view = adView;
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
+      view.loadAd(requestBuilder.build());
+   }
+
+      if (adView != null) {
+      if (adListner == null) {
+         AdListener bannerListener = (AdListener)(new BannerAdListener(adView));
+         adView.setAdListener(bannerListener);
+      } else {
+         adView.setAdListener(adListner);
+      }
+   }
+
+   }
+
+   /**
+    * Builds the load callback that wires dismissal handling into each loaded ad.
+    */
+   public final void loadInterstitialAd(
+    final Context context
+  , String adId
+  , l<? super InterstitialAd, v> onAdLoaded
+  , a<v> onAdClosed
+  , boolean reloadOnDismiss
+   ) {
+      g.c0.c.h_2.e(context, "context");
+      g.c0.c.h_2.e(adId, "adId");
+      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
+      g.c0.c.h_2.e(onAdClosed, "onAdClosed");
+
+      // Exceptions thrown while starting the load are printed and swallowed. In that case
+      // onAdLoaded and onAdClosed are never called.
+      try {
+         InterstitialAd.load(context, adId, ((AdRequest.Builder)(new AdRequest.Builder())).build(), new InterstitialLoadCallback(onAdLoaded, reloadOnDismiss, context, adId, onAdClosed));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,31 @@
+package com.almefen.typing.keyboard.arabickeyboard.Utils;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Default banner listener that shows the banner only after an ad loads. A failure leaves its
+ * visibility unchanged.
+ */
+public final class BannerAdListener extends AdListener {
+   final AdView view;
+
+BannerAdListener(AdView what) {
+      this.view = what;
+   }
+	@Override
+public void onAdFailedToLoad(LoadAdError p0) {
+      g.c0.c.h_2.e((Object)p0, "p0");
+      super.onAdFailedToLoad(p0);
+   }
+   @Override
+public void onAdLoaded() {
+      AdView adView = this.view;
+      if (adView != null) {
+         // 0 is View.VISIBLE.
+         adView.setVisibility(0);
+      }
+
+   }
+}

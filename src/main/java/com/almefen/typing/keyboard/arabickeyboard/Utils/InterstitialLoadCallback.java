@@ -1,0 +1,53 @@
+package com.almefen.typing.keyboard.arabickeyboard.Utils;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import g.c0.b.a;
+import g.c0.b.l;
+import g.v;
+
+/**
+ * Carries the caller's callbacks and reload setting from the load request to the loaded ad.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+	 final l<InterstitialAd, v> onAdLoaded;
+    final boolean reloadOnDismiss;
+    final Context context;
+    final String adId;
+    final a<v> onAdClosed;
+
+    InterstitialLoadCallback(
+    	 l<? super InterstitialAd, v> onAdLoaded
+      , boolean reloadOnDismiss
+      , Context context
+      , String adId
+      , a<v> onAdClosed
+   ) {
+      this.onAdLoaded = (l)onAdLoaded;
+      this.reloadOnDismiss = reloadOnDismiss;
+      this.context = context;
+      this.adId = adId;
+      this.onAdClosed = onAdClosed;
+   }
+
+   public void onAdLoaded(InterstitialAd ad) {
+      g.c0.c.h_2.e(ad, "p0");
+      super.onAdLoaded(ad);
+      // The content callback goes on before the ad reaches onAdLoaded, so an ad the caller shows
+      // at once still reports its dismissal.
+      ad.setFullScreenContentCallback(new InterstitialContentCallback(this.reloadOnDismiss, this.context, this.adId, this.onAdLoaded, this.onAdClosed));
+      this.onAdLoaded.g(ad);
+   }
+
+   /**
+    * On failure nothing reaches the caller, because onAdLoaded is not called.
+    */
+   public void onAdFailedToLoad(LoadAdError p0) {
+      g.c0.c.h_2.e(p0, "p0");
+      super.onAdFailedToLoad(p0);
+   }
+}

@@ -1,0 +1,36 @@
+package com.almefen.typing.keyboard.arabickeyboard.Utils;
+
+import com.google.firebase.remoteconfig.p;
+
+import g.r;
+import g.x.x;
+
+/**
+ * Eagerly created singleton reached through instance.
+ */
+public final class RemoteConfigManager {
+    public static final RemoteConfigManager instance = new RemoteConfigManager();
+
+    private RemoteConfigManager() {
+    }
+
+    // Applies the fetch interval and registers the default ad settings as JSON
+    public final com.google.firebase.remoteconfig.k_2 fetchRemoteConfig() {
+        com.google.firebase.remoteconfig.k_2 remoteConfig = com.google.firebase.remoteconfig.k_2.d();
+        g.c0.c.h_2.d(remoteConfig, "getInstance()");
+        p.b builder = new p.b();
+        // Minimum fetch interval of 3600 seconds, so a fetch is made at most once an hour.
+        builder.d(3600L);
+        p settings = builder.c();
+        g.c0.c.h_2.d(settings,
+                "Builder()\n            .setMinimumFetchIntervalInSeconds(FETCH_INTERVAL_TIME)\n            .build()");
+        remoteConfig.o(settings);
+        // Under key "ads_settings_vc_9" the default is a JSON-serialized RemoteAdValues with every
+        // flag false. It applies until fetched values are activated.
+        remoteConfig.p(x.b(r.a("ads_settings_vc_9",
+                new e.a.d.e_2().r(new RemoteAdValues(false, 
+                        false, false, false, false, false, false, false, false, false, false,
+                        2047, null)))));
+        return remoteConfig;
+    }
+}

@@ -1,0 +1,23 @@
+package com.almefen.typing.keyboard.arabickeyboard.data.room;
+
+import androidx.room.s0;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.ConversationDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
+
+/**
+ * Room database exposing one DAO per table. VoiceTypingDb_Impl supplies the concrete
+ * implementation.
+ */
+public abstract class VoiceTypingDb extends s0 {
+    public abstract BookmarkDao bookmarkDao();
+
+    public abstract ConversationDao conversationDao();
+
+    public abstract FavoriteDao favoriteDao();
+
+    public abstract TranslationDao translationDao();
+
+}

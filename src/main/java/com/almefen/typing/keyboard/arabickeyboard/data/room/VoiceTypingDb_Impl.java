@@ -1,0 +1,298 @@
+package com.almefen.typing.keyboard.arabickeyboard.data.room;
+
+import androidx.room.c0;
+import androidx.room.k0;
+import androidx.room.s0;
+import androidx.room.u0;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDaoImpl;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.ConversationDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.ConversationDaoImpl;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDaoImpl;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDaoImpl;
+
+import d.u.a.g_2;
+import d.u.a.h_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each DAO is built lazily once and cached in a volatile field for double-checked locking.
+ */
+public final class VoiceTypingDb_Impl extends VoiceTypingDb {
+    private volatile BookmarkDao _bookmarkDao;
+    private volatile ConversationDao _conversationDao;
+    private volatile FavoriteDao _favoriteDao;
+    private volatile TranslationDao _translationDao;
+
+    @Override
+    protected h_2 f(c0 configuration) {
+        // Schema version 10. A change to any table here needs a version bump and matching identity
+        // hashes, or the validation below fails.
+        u0 _openCallback = new u0(configuration, new u0.a(10) {
+            @Override
+            public void a(g_2 _db) {
+                // Creates every table on a fresh database. IF NOT EXISTS makes rerunning harmless.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `BookmarkTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `TranslationTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLanguage` TEXT, `outputLanguage` TEXT, `inputStr` TEXT, `outputStr` TEXT, `favorite` INTEGER NOT NULL, `sourceLanCode` TEXT, `destLanCode` TEXT, `isChek` INTEGER NOT NULL)");
+                // ConversationTable repeats the translation columns alongside its conversation
+                // fields. Its validator below must list all 22 of them.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `ConversationTable` (`conversation` TEXT, `total` INTEGER NOT NULL, `conversationName` TEXT, `isChecked` INTEGER NOT NULL, `lanToSpeak` TEXT, `flagId` INTEGER NOT NULL, `flagIdFrom` INTEGER NOT NULL, `savedID` TEXT, `chatId` TEXT, `isMe` INTEGER NOT NULL, `message` TEXT, `userId` INTEGER NOT NULL, `dateTime` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLanguage` TEXT, `outputLanguage` TEXT, `inputStr` TEXT, `outputStr` TEXT, `favorite` INTEGER NOT NULL, `sourceLanCode` TEXT, `destLanCode` TEXT, `isChek` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLanguage` TEXT, `outputLanguage` TEXT, `inputStr` TEXT, `outputStr` TEXT, `favorite` INTEGER NOT NULL, `sourceLanCode` TEXT, `destLanCode` TEXT, `isChek` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Row 42 stores the schema identity hash, which has to equal the first hash passed
+                // to u0 below.
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ec08db602ee1ec35bcc79547eac7f61a')");
+            }
+
+            @Override
+            public void b(g_2 _db) {
+                // Dropping every table is destructive. Each registered callback then sees the
+                // emptied database.
+                _db.execSQL("DROP TABLE IF EXISTS `BookmarkTable`");
+                _db.execSQL("DROP TABLE IF EXISTS `TranslationTable`");
+                _db.execSQL("DROP TABLE IF EXISTS `ConversationTable`");
+                _db.execSQL("DROP TABLE IF EXISTS `FavoriteTable`");
+                // The callback list f may be null when none were registered, hence the null checks
+                // in each hook.
+                if (VoiceTypingDb_Impl.this.f != null) {
+                    int _size = VoiceTypingDb_Impl.this.f.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        ((s0.b) VoiceTypingDb_Impl.this.f.get(_i)).b(_db);
+                    }
+                }
+            }
+
+            @Override
+            protected void c(g_2 _db) {
+                if (VoiceTypingDb_Impl.this.f != null) {
+                    int _size = VoiceTypingDb_Impl.this.f.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        ((s0.b) VoiceTypingDb_Impl.this.f.get(_i)).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(g_2 _db) {
+                // Stores the opened database before r(_db) and before the callbacks, so they run
+                // against a database the instance already holds.
+                VoiceTypingDb_Impl.this.a_4 = _db;
+                VoiceTypingDb_Impl.this.r(_db);
+                if (VoiceTypingDb_Impl.this.f != null) {
+                    int _size = VoiceTypingDb_Impl.this.f.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        ((s0.b) VoiceTypingDb_Impl.this.f.get(_i)).c(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void e(g_2 _db) {
+            }
+
+            @Override
+            public void f(g_2 _db) {
+                // Runs before migration and does nothing else.
+                androidx.room.b1.c_2.a(_db);
+            }
+
+            // Compares the expected columns of each table with the live schema. The first mismatch
+            // returns a failure holding both the expected and the found descriptions.
+            @Override
+            protected u0.b g(g_2 _db) {
+                // Every table declares no foreign keys and no indices, so extra ones in the live
+                // schema make it fail.
+                HashMap<String, androidx.room.b1.g_2.a> _columnsBookmarkTable = new HashMap<>(2);
+                // "id" is the sole primary key at position 1 and marked not null, matching INTEGER
+                // PRIMARY KEY AUTOINCREMENT NOT NULL.
+                _columnsBookmarkTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
+                _columnsBookmarkTable.put("text", new androidx.room.b1.g_2.a("text", "TEXT", false, 0, null, 1));
+                HashSet<androidx.room.b1.g_2.b> _foreignKeysBookmarkTable = new HashSet<>(0);
+                HashSet<androidx.room.b1.g_2.d_2> _indicesBookmarkTable = new HashSet<>(0);
+                androidx.room.b1.g_2 _infoBookmarkTable = new androidx.room.b1.g_2("BookmarkTable", _columnsBookmarkTable, _foreignKeysBookmarkTable, _indicesBookmarkTable);
+                androidx.room.b1.g_2 _existingBookmarkTable = androidx.room.b1.g_2.a(_db, "BookmarkTable");
+                if (!_infoBookmarkTable.equals(_existingBookmarkTable)) {
+                    return new u0.b(false, "BookmarkTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.BookmarkTable).\n Expected:\n" + _infoBookmarkTable + "\n Found:\n" + _existingBookmarkTable);
+                }
+                HashMap<String, androidx.room.b1.g_2.a> _columnsTranslationTable = new HashMap<>(9);
+                _columnsTranslationTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
+                _columnsTranslationTable.put("inputLanguage", new androidx.room.b1.g_2.a("inputLanguage", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("outputLanguage", new androidx.room.b1.g_2.a("outputLanguage", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("inputStr", new androidx.room.b1.g_2.a("inputStr", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("outputStr", new androidx.room.b1.g_2.a("outputStr", "TEXT", false, 0, null, 1));
+                // Columns declared INTEGER NOT NULL are flagged not-null here. Drifting from the
+                // CREATE statement fails validation.
+                _columnsTranslationTable.put("favorite", new androidx.room.b1.g_2.a("favorite", "INTEGER", true, 0, null, 1));
+                _columnsTranslationTable.put("sourceLanCode", new androidx.room.b1.g_2.a("sourceLanCode", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("destLanCode", new androidx.room.b1.g_2.a("destLanCode", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("isChek", new androidx.room.b1.g_2.a("isChek", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.b1.g_2.b> _foreignKeysTranslationTable = new HashSet<>(0);
+                HashSet<androidx.room.b1.g_2.d_2> _indicesTranslationTable = new HashSet<>(0);
+                androidx.room.b1.g_2 _infoTranslationTable = new androidx.room.b1.g_2("TranslationTable", _columnsTranslationTable, _foreignKeysTranslationTable, _indicesTranslationTable);
+                androidx.room.b1.g_2 _existingTranslationTable = androidx.room.b1.g_2.a(_db, "TranslationTable");
+                if (!_infoTranslationTable.equals(_existingTranslationTable)) {
+                    return new u0.b(false, "TranslationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationTable).\n Expected:\n" + _infoTranslationTable + "\n Found:\n" + _existingTranslationTable);
+                }
+                HashMap<String, androidx.room.b1.g_2.a> _columnsConversationTable = new HashMap<>(22);
+                _columnsConversationTable.put("conversation", new androidx.room.b1.g_2.a("conversation", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("total", new androidx.room.b1.g_2.a("total", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("conversationName", new androidx.room.b1.g_2.a("conversationName", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("isChecked", new androidx.room.b1.g_2.a("isChecked", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("lanToSpeak", new androidx.room.b1.g_2.a("lanToSpeak", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("flagId", new androidx.room.b1.g_2.a("flagId", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("flagIdFrom", new androidx.room.b1.g_2.a("flagIdFrom", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("savedID", new androidx.room.b1.g_2.a("savedID", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("chatId", new androidx.room.b1.g_2.a("chatId", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("isMe", new androidx.room.b1.g_2.a("isMe", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("message", new androidx.room.b1.g_2.a("message", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("userId", new androidx.room.b1.g_2.a("userId", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("dateTime", new androidx.room.b1.g_2.a("dateTime", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
+                _columnsConversationTable.put("inputLanguage", new androidx.room.b1.g_2.a("inputLanguage", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("outputLanguage", new androidx.room.b1.g_2.a("outputLanguage", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("inputStr", new androidx.room.b1.g_2.a("inputStr", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("outputStr", new androidx.room.b1.g_2.a("outputStr", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("favorite", new androidx.room.b1.g_2.a("favorite", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("sourceLanCode", new androidx.room.b1.g_2.a("sourceLanCode", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("destLanCode", new androidx.room.b1.g_2.a("destLanCode", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("isChek", new androidx.room.b1.g_2.a("isChek", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.b1.g_2.b> _foreignKeysConversationTable = new HashSet<>(0);
+                HashSet<androidx.room.b1.g_2.d_2> _indicesConversationTable = new HashSet<>(0);
+                androidx.room.b1.g_2 _infoConversationTable = new androidx.room.b1.g_2("ConversationTable", _columnsConversationTable, _foreignKeysConversationTable, _indicesConversationTable);
+                androidx.room.b1.g_2 _existingConversationTable = androidx.room.b1.g_2.a(_db, "ConversationTable");
+                if (!_infoConversationTable.equals(_existingConversationTable)) {
+                    return new u0.b(false, "ConversationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.ConversationTable).\n Expected:\n" + _infoConversationTable + "\n Found:\n" + _existingConversationTable);
+                }
+                HashMap<String, androidx.room.b1.g_2.a> _columnsFavoriteTable = new HashMap<>(9);
+                _columnsFavoriteTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
+                _columnsFavoriteTable.put("inputLanguage", new androidx.room.b1.g_2.a("inputLanguage", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("outputLanguage", new androidx.room.b1.g_2.a("outputLanguage", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("inputStr", new androidx.room.b1.g_2.a("inputStr", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("outputStr", new androidx.room.b1.g_2.a("outputStr", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("favorite", new androidx.room.b1.g_2.a("favorite", "INTEGER", true, 0, null, 1));
+                _columnsFavoriteTable.put("sourceLanCode", new androidx.room.b1.g_2.a("sourceLanCode", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("destLanCode", new androidx.room.b1.g_2.a("destLanCode", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("isChek", new androidx.room.b1.g_2.a("isChek", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.b1.g_2.b> _foreignKeysFavoriteTable = new HashSet<>(0);
+                HashSet<androidx.room.b1.g_2.d_2> _indicesFavoriteTable = new HashSet<>(0);
+                androidx.room.b1.g_2 _infoFavoriteTable = new androidx.room.b1.g_2("FavoriteTable", _columnsFavoriteTable, _foreignKeysFavoriteTable, _indicesFavoriteTable);
+                androidx.room.b1.g_2 _existingFavoriteTable = androidx.room.b1.g_2.a(_db, "FavoriteTable");
+                if (!_infoFavoriteTable.equals(_existingFavoriteTable)) {
+                    return new u0.b(false, "FavoriteTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.FavoriteTable).\n Expected:\n" + _infoFavoriteTable + "\n Found:\n" + _existingFavoriteTable);
+                }
+                // Success only when all four tables match.
+                return new u0.b(true, null);
+            }
+        }, "ec08db602ee1ec35bcc79547eac7f61a", "1053dd88639004804f06490d294d951c");
+        // Builds the SQLite open helper from the configuration's context and database name with
+        // the callback above.
+        h_2.b.a _sqliteConfigBuilder = h_2.b.a(configuration.b);
+        _sqliteConfigBuilder.c(configuration.c);
+        _sqliteConfigBuilder.b(_openCallback);
+        return configuration.a.a(_sqliteConfigBuilder.a());
+    }
+
+    @Override
+    protected k0 e() {
+        // The invalidation tracker watches these four tables, with no shadow tables or views.
+        return new k0(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "BookmarkTable", "TranslationTable", "ConversationTable", "FavoriteTable");
+    }
+
+    @Override
+    public List<androidx.room.a1.b> h(Map<Class<? extends androidx.room.a1.a>, androidx.room.a1.a> autoMigrationSpecs) {
+        // Returns an empty list because no auto-migrations are declared.
+        return Arrays.asList(new androidx.room.a1.b[0]);
+    }
+
+    /**
+     * Maps each DAO interface to the converter classes its implementation requires.
+     */
+    @Override
+    protected Map<Class<?>, List<Class<?>>> m() {
+        HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+        _typeConvertersMap.put(BookmarkDao.class, BookmarkDaoImpl.getConverterClasses());
+        _typeConvertersMap.put(TranslationDao.class, TranslationDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(FavoriteDao.class, FavoriteDaoImpl.getConverterClasses());
+        _typeConvertersMap.put(ConversationDao.class, ConversationDaoImpl.getConverterClasses());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public Set<Class<? extends androidx.room.a1.a>> l() {
+        // No auto-migration spec classes are used.
+        return new HashSet<>();
+    }
+
+    /**
+     * Outside the lock it reads the volatile field once. Inside, a second check makes sure only
+     * one instance is created when threads race.
+     */
+    @Override
+    public BookmarkDao bookmarkDao() {
+        BookmarkDao bookmarkDao;
+        if (this._bookmarkDao != null) {
+            return this._bookmarkDao;
+        }
+        synchronized (this) {
+            if (this._bookmarkDao == null) {
+                this._bookmarkDao = new BookmarkDaoImpl(this);
+            }
+            bookmarkDao = this._bookmarkDao;
+        }
+        return bookmarkDao;
+    }
+
+    @Override
+    public ConversationDao conversationDao() {
+        ConversationDao conversationDao;
+        if (this._conversationDao != null) {
+            return this._conversationDao;
+        }
+        synchronized (this) {
+            if (this._conversationDao == null) {
+                this._conversationDao = new ConversationDaoImpl(this);
+            }
+            conversationDao = this._conversationDao;
+        }
+        return conversationDao;
+    }
+
+    @Override
+    public TranslationDao translationDao() {
+        TranslationDao translationDao;
+        if (this._translationDao != null) {
+            return this._translationDao;
+        }
+        synchronized (this) {
+            if (this._translationDao == null) {
+                this._translationDao = new TranslationDaoImpl(this);
+            }
+            translationDao = this._translationDao;
+        }
+        return translationDao;
+    }
+
+    @Override
+    public FavoriteDao favoriteDao() {
+        FavoriteDao favoriteDao;
+        if (this._favoriteDao != null) {
+            return this._favoriteDao;
+        }
+        synchronized (this) {
+            if (this._favoriteDao == null) {
+                this._favoriteDao = new FavoriteDaoImpl(this);
+            }
+            favoriteDao = this._favoriteDao;
+        }
+        return favoriteDao;
+    }
+}

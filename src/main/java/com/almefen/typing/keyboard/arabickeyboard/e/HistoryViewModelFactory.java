@@ -1,0 +1,28 @@
+package com.almefen.typing.keyboard.arabickeyboard.e;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
+import com.almefen.typing.keyboard.arabickeyboard.viewmodel.HistoryViewModel;
+
+import g.c0.b.p;
+import g.c0.c.h_2;
+import g.c0.c.i_2;
+import g.c0.c.k_2;
+
+/**
+ * Builds a HistoryViewModel around the shared repository, one new instance per request.
+ */
+final class HistoryViewModelFactory extends i_2<HistoryViewModel> implements p<j.b.c.m.a, j.b.c.j.a, HistoryViewModel> {
+    public static final HistoryViewModelFactory instance = new HistoryViewModelFactory();
+
+    HistoryViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final HistoryViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
+        h_2.e($this$viewModel, "$this$viewModel");
+        h_2.e(it, "it");
+        // Fails if no DataRepository definition exists in the module.
+        return new HistoryViewModel((DataRepository) $this$viewModel.g(k_2.a(DataRepository.class), null, null));
+    }
+}

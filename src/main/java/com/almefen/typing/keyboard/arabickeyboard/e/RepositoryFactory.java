@@ -1,0 +1,36 @@
+package com.almefen.typing.keyboard.arabickeyboard.e;
+
+import com.almefen.typing.keyboard.arabickeyboard.Model.LanguageList;
+import com.almefen.typing.keyboard.arabickeyboard.Utils.TextToSpeachHelper;
+import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.ConversationDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDao;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
+
+import g.c0.b.p;
+import g.c0.c.h_2;
+import g.c0.c.i_2;
+import g.c0.c.k_2;
+
+/**
+ * Builds the single DataRepository from eight shared definitions; its construction runs once, when
+ * the repository is first requested.
+ */
+final class RepositoryFactory extends i_2<DataRepository> implements p<j.b.c.m.a, j.b.c.j.a, DataRepository> {
+    public static final RepositoryFactory instance = new RepositoryFactory();
+
+    RepositoryFactory() {
+        // Arity 2: the scope and the parameters passed with the request.
+        super(2);
+    }
+
+    @Override
+    public final DataRepository i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+        h_2.e($this$single, "$this$single");
+        h_2.e(it, "it");
+        // Argument order must match the DataRepository constructor; every lookup needs a matching
+        // definition, or creation fails.
+        return new DataRepository((LanguageList) $this$single.g(k_2.a(LanguageList.class), null, null), (com.google.firebase.remoteconfig.k_2) $this$single.g(k_2.a(com.google.firebase.remoteconfig.k_2.class), null, null), (e.c.a.d.a) $this$single.g(k_2.a(e.c.a.d.a.class), null, null), (BookmarkDao) $this$single.g(k_2.a(BookmarkDao.class), null, null), (TranslationDao) $this$single.g(k_2.a(TranslationDao.class), null, null), (FavoriteDao) $this$single.g(k_2.a(FavoriteDao.class), null, null), (ConversationDao) $this$single.g(k_2.a(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.g(k_2.a(TextToSpeachHelper.class), null, null));
+    }
+}

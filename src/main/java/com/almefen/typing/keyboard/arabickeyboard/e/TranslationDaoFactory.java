@@ -1,0 +1,28 @@
+package com.almefen.typing.keyboard.arabickeyboard.e;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.room.VoiceTypingDb;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
+
+import g.c0.b.p;
+import g.c0.c.h_2;
+import g.c0.c.i_2;
+import g.c0.c.k_2;
+
+/**
+ * Gives the translation DAO from the shared database; it depends on the database definition.
+ */
+final class TranslationDaoFactory extends i_2<TranslationDao> implements p<j.b.c.m.a, j.b.c.j.a, TranslationDao> {
+    public static final TranslationDaoFactory instance = new TranslationDaoFactory();
+
+    TranslationDaoFactory() {
+        super(2);
+    }
+
+    @Override
+    public final TranslationDao i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+        h_2.e($this$single, "$this$single");
+        h_2.e(it, "it");
+        // Asks the scope for the database, so the DAO is tied to that one instance.
+        return ((VoiceTypingDb) $this$single.g(k_2.a(VoiceTypingDb.class), null, null)).translationDao();
+    }
+}

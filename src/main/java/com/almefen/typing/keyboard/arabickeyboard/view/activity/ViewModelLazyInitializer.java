@@ -1,0 +1,33 @@
+package com.almefen.typing.keyboard.arabickeyboard.view.activity;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.almefen.typing.keyboard.arabickeyboard.viewmodel.StatusViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Runs once, when getViewModel is first called. From the activity, qualifier and parameters are
+ * null.
+ */
+public final class ViewModelLazyInitializer extends Lambda implements Function0 {
+    final ViewModelStoreOwner owner;
+    final j.b.c.k.a qualifier;
+    final Function0 parameters;
+
+    public ViewModelLazyInitializer(ViewModelStoreOwner viewModelStoreOwner, j.b.c.k.a qualifier, Function0 function0) {
+        super(0);
+        this.owner = viewModelStoreOwner;
+        this.qualifier = qualifier;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        // The requested class must match the StatusViewModel cast in getViewModel.
+        return j.b.b.a.e.a.a.b(this.owner, Reflection.getOrCreateKotlinClass(StatusViewModel.class), this.qualifier, this.parameters);
+    }
+}

@@ -1,0 +1,22 @@
+package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.y;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
+
+public final class PremiumViewModel extends ViewModel {
+
+    private DataRepository repository;
+
+    public PremiumViewModel(DataRepository dataRepositry) {
+        repository = dataRepositry;
+    }
+
+    /**
+     * Returns the repository's settings-button interstitial holder under a status name.
+     */
+    public final y<Boolean> getStatus() {
+        return repository.getBtnSettingInterstitialLive();
+    }
+}

@@ -1,0 +1,29 @@
+package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.y;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
+
+public final class StatusViewModel extends ViewModel {
+
+    private DataRepository repository;
+
+    public StatusViewModel(DataRepository dataRepositry) {
+        repository = dataRepositry;
+    }
+
+    /**
+     * Returns the repository's about-button interstitial holder.
+     */
+    public final y<Boolean> getFirstFlag() {
+        return repository.getBtnAboutInterstitialLive();
+    }
+
+    /**
+     * Returns the repository's drawer native holder.
+     */
+    public final y<Boolean> getSecondFlag() {
+        return repository.getDrawerNativeLive();
+    }
+}
