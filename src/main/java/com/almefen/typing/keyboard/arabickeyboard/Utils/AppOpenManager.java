@@ -44,7 +44,7 @@ public AppOpenManager(ApplicationClass myApplication) {
       g.c0.c.h_2.e(myApplication, "myApplication");
       this.application = myApplication;
       this.application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)this);
-      ProcessLifecycleOwner.get().getLifecycle().a(this);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
    }
 
    private final AdRequest createAdRequest() {

@@ -46,7 +46,7 @@ public final class PermissionHelper {
         g.c0.c.h_2.e(allPerms, "allPerms");
         // The context is cast to androidx.fragment.app.e_2, so a context of any other type throws
         // ClassCastException here.
-        final e.b.a.a_2 requestBuilder = e.b.a.b((androidx.fragment.app.e_2) context);
+        final e.b.a.a_2 requestBuilder = e.b.a.b((androidx.fragment.app.FragmentActivity) context);
         // Passes a copy of the varargs array, so later changes to allPerms do not affect the
         // request.
         requestBuilder.h(Arrays.copyOf(allPerms, allPerms.length));

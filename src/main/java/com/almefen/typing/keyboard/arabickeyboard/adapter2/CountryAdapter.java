@@ -15,7 +15,7 @@ import com.almefen.typing.keyboard.arabickeyboard.holder.LanguageViewHolder;
 import com.almefen.typing.keyboard.arabickeyboard.holder.ShimmerAdViewHolder;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,9 +1,9 @@
 package com.almefen.typing.keyboard.arabickeyboard.data.room;
 
-import androidx.room.c0;
-import androidx.room.k0;
-import androidx.room.s0;
-import androidx.room.u0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDaoImpl;
@@ -14,8 +14,8 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDaoImpl;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDaoImpl;
 
-import d.u.a.g_2;
-import d.u.a.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,12 +34,12 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
     private volatile TranslationDao _translationDao;
 
     @Override
-    protected h_2 f(c0 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 10. A change to any table here needs a version bump and matching identity
         // hashes, or the validation below fails.
-        u0 _openCallback = new u0(configuration, new u0.a(10) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
             @Override
-            public void a(g_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Creates every table on a fresh database. IF NOT EXISTS makes rerunning harmless.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `BookmarkTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `TranslationTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLanguage` TEXT, `outputLanguage` TEXT, `inputStr` TEXT, `outputStr` TEXT, `favorite` INTEGER NOT NULL, `sourceLanCode` TEXT, `destLanCode` TEXT, `isChek` INTEGER NOT NULL)");
@@ -54,7 +54,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
             }
 
             @Override
-            public void b(g_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Dropping every table is destructive. Each registered callback then sees the
                 // emptied database.
                 _db.execSQL("DROP TABLE IF EXISTS `BookmarkTable`");
@@ -66,23 +66,23 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 if (VoiceTypingDb_Impl.this.f != null) {
                     int _size = VoiceTypingDb_Impl.this.f.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((s0.b) VoiceTypingDb_Impl.this.f.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) VoiceTypingDb_Impl.this.f.get(_i)).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(g_2 _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (VoiceTypingDb_Impl.this.f != null) {
                     int _size = VoiceTypingDb_Impl.this.f.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((s0.b) VoiceTypingDb_Impl.this.f.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) VoiceTypingDb_Impl.this.f.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(g_2 _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Stores the opened database before r(_db) and before the callbacks, so they run
                 // against a database the instance already holds.
                 VoiceTypingDb_Impl.this.a_4 = _db;
@@ -90,17 +90,17 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 if (VoiceTypingDb_Impl.this.f != null) {
                     int _size = VoiceTypingDb_Impl.this.f.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((s0.b) VoiceTypingDb_Impl.this.f.get(_i)).c(_db);
+                        ((RoomDatabase.Callback) VoiceTypingDb_Impl.this.f.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(g_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(g_2 _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before migration and does nothing else.
                 androidx.room.b1.c_2.a(_db);
             }
@@ -108,7 +108,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
             // Compares the expected columns of each table with the live schema. The first mismatch
             // returns a failure holding both the expected and the found descriptions.
             @Override
-            protected u0.b g(g_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Every table declares no foreign keys and no indices, so extra ones in the live
                 // schema make it fail.
                 HashMap<String, androidx.room.b1.g_2.a> _columnsBookmarkTable = new HashMap<>(2);
@@ -121,7 +121,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 androidx.room.b1.g_2 _infoBookmarkTable = new androidx.room.b1.g_2("BookmarkTable", _columnsBookmarkTable, _foreignKeysBookmarkTable, _indicesBookmarkTable);
                 androidx.room.b1.g_2 _existingBookmarkTable = androidx.room.b1.g_2.a(_db, "BookmarkTable");
                 if (!_infoBookmarkTable.equals(_existingBookmarkTable)) {
-                    return new u0.b(false, "BookmarkTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.BookmarkTable).\n Expected:\n" + _infoBookmarkTable + "\n Found:\n" + _existingBookmarkTable);
+                    return new RoomOpenHelper.ValidationResult(false, "BookmarkTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.BookmarkTable).\n Expected:\n" + _infoBookmarkTable + "\n Found:\n" + _existingBookmarkTable);
                 }
                 HashMap<String, androidx.room.b1.g_2.a> _columnsTranslationTable = new HashMap<>(9);
                 _columnsTranslationTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
@@ -140,7 +140,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 androidx.room.b1.g_2 _infoTranslationTable = new androidx.room.b1.g_2("TranslationTable", _columnsTranslationTable, _foreignKeysTranslationTable, _indicesTranslationTable);
                 androidx.room.b1.g_2 _existingTranslationTable = androidx.room.b1.g_2.a(_db, "TranslationTable");
                 if (!_infoTranslationTable.equals(_existingTranslationTable)) {
-                    return new u0.b(false, "TranslationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationTable).\n Expected:\n" + _infoTranslationTable + "\n Found:\n" + _existingTranslationTable);
+                    return new RoomOpenHelper.ValidationResult(false, "TranslationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationTable).\n Expected:\n" + _infoTranslationTable + "\n Found:\n" + _existingTranslationTable);
                 }
                 HashMap<String, androidx.room.b1.g_2.a> _columnsConversationTable = new HashMap<>(22);
                 _columnsConversationTable.put("conversation", new androidx.room.b1.g_2.a("conversation", "TEXT", false, 0, null, 1));
@@ -170,7 +170,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 androidx.room.b1.g_2 _infoConversationTable = new androidx.room.b1.g_2("ConversationTable", _columnsConversationTable, _foreignKeysConversationTable, _indicesConversationTable);
                 androidx.room.b1.g_2 _existingConversationTable = androidx.room.b1.g_2.a(_db, "ConversationTable");
                 if (!_infoConversationTable.equals(_existingConversationTable)) {
-                    return new u0.b(false, "ConversationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.ConversationTable).\n Expected:\n" + _infoConversationTable + "\n Found:\n" + _existingConversationTable);
+                    return new RoomOpenHelper.ValidationResult(false, "ConversationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.ConversationTable).\n Expected:\n" + _infoConversationTable + "\n Found:\n" + _existingConversationTable);
                 }
                 HashMap<String, androidx.room.b1.g_2.a> _columnsFavoriteTable = new HashMap<>(9);
                 _columnsFavoriteTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
@@ -187,37 +187,37 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 androidx.room.b1.g_2 _infoFavoriteTable = new androidx.room.b1.g_2("FavoriteTable", _columnsFavoriteTable, _foreignKeysFavoriteTable, _indicesFavoriteTable);
                 androidx.room.b1.g_2 _existingFavoriteTable = androidx.room.b1.g_2.a(_db, "FavoriteTable");
                 if (!_infoFavoriteTable.equals(_existingFavoriteTable)) {
-                    return new u0.b(false, "FavoriteTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.FavoriteTable).\n Expected:\n" + _infoFavoriteTable + "\n Found:\n" + _existingFavoriteTable);
+                    return new RoomOpenHelper.ValidationResult(false, "FavoriteTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.FavoriteTable).\n Expected:\n" + _infoFavoriteTable + "\n Found:\n" + _existingFavoriteTable);
                 }
                 // Success only when all four tables match.
-                return new u0.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ec08db602ee1ec35bcc79547eac7f61a", "1053dd88639004804f06490d294d951c");
         // Builds the SQLite open helper from the configuration's context and database name with
         // the callback above.
-        h_2.b.a _sqliteConfigBuilder = h_2.b.a(configuration.b);
-        _sqliteConfigBuilder.c(configuration.c);
-        _sqliteConfigBuilder.b(_openCallback);
-        return configuration.a.a(_sqliteConfigBuilder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
     }
 
     @Override
-    protected k0 e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // The invalidation tracker watches these four tables, with no shadow tables or views.
-        return new k0(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "BookmarkTable", "TranslationTable", "ConversationTable", "FavoriteTable");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "BookmarkTable", "TranslationTable", "ConversationTable", "FavoriteTable");
     }
 
     @Override
-    public List<androidx.room.a1.b> h(Map<Class<? extends androidx.room.a1.a>, androidx.room.a1.a> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list because no auto-migrations are declared.
-        return Arrays.asList(new androidx.room.a1.b[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     /**
      * Maps each DAO interface to the converter classes its implementation requires.
      */
     @Override
-    protected Map<Class<?>, List<Class<?>>> m() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(BookmarkDao.class, BookmarkDaoImpl.getConverterClasses());
         _typeConvertersMap.put(TranslationDao.class, TranslationDaoImpl.getRequiredConverters());
@@ -227,9 +227,29 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
     }
 
     @Override
-    public Set<Class<? extends androidx.room.a1.a>> l() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration spec classes are used.
         return new HashSet<>();
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `BookmarkTable`");
+            _db.execSQL("DELETE FROM `TranslationTable`");
+            _db.execSQL("DELETE FROM `ConversationTable`");
+            _db.execSQL("DELETE FROM `FavoriteTable`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.view.activity;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ChatViewModel;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Reflection;
  * passed through unchanged and may be null, as they are in ChatActivity.
  */
 public final class ChatViewModelLazy extends Lambda implements Function0 {
-    final j0 $owner;
+    final ViewModelStoreOwner $owner;
 
     final j.b.c.k.a $qualifier;
 
     final Function0 $parameters;
 
-    public ChatViewModelLazy(j0 owner, j.b.c.k.a qualifier, Function0 parameters) {
+    public ChatViewModelLazy(ViewModelStoreOwner owner, j.b.c.k.a qualifier, Function0 parameters) {
         super(0);
 
         this.$owner = owner;

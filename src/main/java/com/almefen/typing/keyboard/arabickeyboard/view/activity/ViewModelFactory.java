@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.view.activity;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.StatusViewModel;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Reflection;
  * it.
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
-    final j0 owner;
+    final ViewModelStoreOwner owner;
     final Function0 parameters;
     final j.b.c.k.a qualifier;
 
-    public ViewModelFactory(j0 owner, j.b.c.k.a qualifier, Function0 parameters) {
+    public ViewModelFactory(ViewModelStoreOwner owner, j.b.c.k.a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.room.e0;
 import androidx.room.f0;
 import androidx.room.s0;
-import androidx.room.v0;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.y0;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Bookmark;
 
-import d.u.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             }
 
             @Override
-            public void g(k_2 statement, Bookmark bookmark) {
+            public void g(SupportSQLiteStatement statement, Bookmark bookmark) {
                 statement.bindLong(1, (long) bookmark.getBookmarkId());
                 // A null text is bound as SQL NULL rather than passed to bindString.
                 if (bookmark.getText() == null) {
@@ -51,7 +51,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             }
 
             @Override
-            public void g(k_2 statement, Bookmark bookmark) {
+            public void g(SupportSQLiteStatement statement, Bookmark bookmark) {
                 statement.bindLong(1, (long) bookmark.getBookmarkId());
             }
         };
@@ -84,7 +84,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     public void deleteById(int id) {
         // Checks that the database may be used on this thread before any statement is acquired.
         this.__db.b();
-        k_2 _stmt = this.__preparedStmtOfDeleteById.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.a();
         _stmt.bindLong(1, (long) id);
         // The transaction ends in finally so a failed delete is rolled back and the pooled
         // statement is always returned.
@@ -114,7 +114,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     @Override
     public List<Bookmark> getAllBookmarks() {
         // Takes no arguments; an empty table yields an empty list, never null.
-        v0 _statement = v0.i("select * from BookmarkTable", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from BookmarkTable", 0);
         this.__db.b();
         Cursor _cursor = androidx.room.b1.c_2.b(this.__db, _statement, false, null);
         try {

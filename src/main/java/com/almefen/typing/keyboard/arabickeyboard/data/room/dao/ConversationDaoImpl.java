@@ -7,7 +7,7 @@ import androidx.room.y0;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Conversation;
 
-import d.u.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class ConversationDaoImpl implements ConversationDao {
             }
 
             @Override
-            public void g(k_2 statement, Conversation conversation) {
+            public void g(SupportSQLiteStatement statement, Conversation conversation) {
                 // Text fields bind NULL when null; fields set to "" at construction stay empty
                 // strings unless reassigned.
                 if (conversation.conversation == null) {
@@ -118,7 +118,7 @@ public final class ConversationDaoImpl implements ConversationDao {
             }
 
             @Override
-            public void g(k_2 statement, Conversation conversation) {
+            public void g(SupportSQLiteStatement statement, Conversation conversation) {
                 statement.bindLong(1, (long) conversation.id);
             }
         };

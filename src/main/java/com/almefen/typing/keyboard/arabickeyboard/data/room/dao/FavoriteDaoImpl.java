@@ -5,13 +5,13 @@ import android.database.Cursor;
 import androidx.room.e0;
 import androidx.room.f0;
 import androidx.room.s0;
-import androidx.room.v0;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.y0;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Favorite;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 
-import d.u.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             }
 
             @Override
-            public void g(k_2 statement, Favorite favorite) {
+            public void g(SupportSQLiteStatement statement, Favorite favorite) {
                 statement.bindLong(1, (long) favorite.id);
                 if (favorite.inputLanguage == null) {
                     statement.bindNull(2);
@@ -84,7 +84,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             }
 
             @Override
-            public void g(k_2 statement, Favorite favorite) {
+            public void g(SupportSQLiteStatement statement, Favorite favorite) {
                 statement.bindLong(1, (long) favorite.id);
             }
         };
@@ -143,7 +143,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         this.__db.b();
         // The pooled statement is acquired before the transaction starts and handed back in
         // finally.
-        k_2 _stmt = this.__preparedStmtOfDeleteAllHistory.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllHistory.a();
         this.__db.c();
         try {
             _stmt.executeUpdateDelete();
@@ -158,7 +158,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     @Override
     public List<Favorite> getAllFavItems(boolean favorite) {
         // Filters on the flag stored as 1 or 0; true returns rows stored with 1.
-        v0 _statement = v0.i("select * from FavoriteTable where favorite=?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from FavoriteTable where favorite=?", 1);
         _statement.bindLong(1, favorite ? 1 : 0);
         this.__db.b();
         // Cursor columns are located by name, so column order in the table does not matter.
@@ -226,7 +226,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
      */
     @Override
     public List<TranslationEntry> getAllTranslations() {
-        v0 _statement = v0.i("select * from FavoriteTable", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from FavoriteTable", 0);
         this.__db.b();
         Cursor _cursor = androidx.room.b1.c_2.b(this.__db, _statement, false, null);
         try {
@@ -291,7 +291,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
      */
     @Override
     public Favorite getFavoriteRecord(String id) {
-        v0 _statement = v0.i("select * from FavoriteTable where id =?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from FavoriteTable where id =?", 1);
         if (id == null) {
             _statement.bindNull(1);
         } else {
@@ -379,7 +379,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     @Override
     public void updateFAv(boolean isFavouirte, int id) {
         this.__db.b();
-        k_2 _stmt = this.__preparedStmtOfUpdateFAv.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateFAv.a();
         // Position 1 is the flag and 2 the id, matching the update text.
         _stmt.bindLong(1, isFavouirte ? 1 : 0);
         _stmt.bindLong(2, (long) id);

@@ -7,12 +7,12 @@ import androidx.room.b1.c_2;
 import androidx.room.e0;
 import androidx.room.f0;
 import androidx.room.s0;
-import androidx.room.v0;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.y0;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 
-import d.u.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class TranslationDaoImpl implements TranslationDao {
       }
 
       @Override
-      public void g(final k_2 statement, final TranslationEntry entity) {
+      public void g(final SupportSQLiteStatement statement, final TranslationEntry entity) {
         // Binding indexes 1 to 9 must follow the column order in the INSERT text above. Reordering
         // either one shifts values into the wrong columns.
         statement.bindLong(1, entity.id);
@@ -92,7 +92,7 @@ public final class TranslationDaoImpl implements TranslationDao {
       }
 
       @Override
-      public void g(final k_2 statement, final TranslationEntry entity) {
+      public void g(final SupportSQLiteStatement statement, final TranslationEntry entity) {
         // Only the id is bound, so the other fields of the passed entry have no effect on which
         // row is deleted.
         statement.bindLong(1, entity.id);
@@ -155,7 +155,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     __db.b();
     // The prepared statement is shared, so it must be handed back with f() in finally, even when
     // the update throws.
-    final k_2 _stmt = __preparedStmtOfUpdateFavStatement.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavStatement.a();
     int _argIndex = 1;
     final Integer _tmp;
     // A null value binds SQL NULL rather than 0, so favorite is cleared instead of set to false.
@@ -185,7 +185,7 @@ public final class TranslationDaoImpl implements TranslationDao {
   @Override
   public void deleteAllHistory() {
     __db.b();
-    final k_2 _stmt = __preparedStmtOfDeleteAllStatement.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.a();
     __db.c();
     try {
       // Removes every row in TranslationTable, not only the entries that are not favorites.
@@ -203,7 +203,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     // column depends on SQLite's type conversion.
     final String _sql = "select * from TranslationTable where id =?";
     // The count passed to v0.i must equal the number of ? placeholders in the query.
-    final v0 _statement = v0.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -282,7 +282,7 @@ public final class TranslationDaoImpl implements TranslationDao {
   @Override
   public List<TranslationEntry> getAllTranslations() {
     final String _sql = "select * from TranslationTable";
-    final v0 _statement = v0.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
     final Cursor _cursor = c_2.b(__db, _statement, false, null);
     try {
@@ -349,7 +349,7 @@ public final class TranslationDaoImpl implements TranslationDao {
   @Override
   public List<TranslationEntry> getAllFavItems(final boolean isFav) {
     final String _sql = "select * from TranslationTable where favorite=?";
-    final v0 _statement = v0.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The boolean is bound as 1 or 0, matching how insert stores favorite. Rows with any other
     // stored value match neither true nor false.

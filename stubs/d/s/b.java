@@ -1,0 +1,5 @@
+package d.s;
+
+/** Shortened name of androidx.multidex.MultiDexApplication. */
+public class b extends androidx.multidex.MultiDexApplication {
+}

@@ -1,0 +1,5 @@
+package g;
+
+/** Shortened name of kotlin.NoWhenBranchMatchedException. */
+public class l extends kotlin.NoWhenBranchMatchedException {
+}
