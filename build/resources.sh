@@ -19,7 +19,7 @@ for aar in $target/aar-files/*.aar; do
     fi
     if [ ! -f "$target/classes/.aar-$name" ]; then
         for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d $target/classes
+            [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/MANIFEST.MF' -d $target/classes
         done
         touch "$target/classes/.aar-$name"
     fi

@@ -10,6 +10,6 @@ public final class a {
 
     /** get(class, qualifier, parameters). */
     public final <T> T g(kotlin.reflect.KClass<T> type, j.b.c.k.a qualifier, kotlin.jvm.functions.Function0<org.koin.core.parameter.DefinitionParameters> parameters) {
-        return koin.getRootScope().get(type, qualifier, parameters);
+        return koin.get(type, qualifier, parameters);
     }
 }

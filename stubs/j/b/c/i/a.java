@@ -17,6 +17,6 @@ public final class a {
     }
 
     public static j.b.c.e.f_2 e(a module, boolean override, boolean createdAtStart, int mask, Object marker) {
-        return new j.b.c.e.f_2(org.koin.core.module.Module.makeOptions$default(module.module, override, createdAtStart, mask, marker));
+        return new j.b.c.e.f_2(module.module.makeOptions(override, (mask & 2) != 0 ? false : createdAtStart));
     }
 }

@@ -11,6 +11,6 @@ public final class a {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T extends ViewModel> T b(ViewModelStoreOwner owner, kotlin.reflect.KClass<T> type,
                                             j.b.c.k.a qualifier, kotlin.jvm.functions.Function0 parameters) {
-        return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(owner, qualifier, null, type, parameters);
+        return (T) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(owner, qualifier, null, type, parameters);
     }
 }

@@ -52,6 +52,8 @@ public final class ViewIds {
     public static final int rootTheme = R.id.rootTheme;
     public static final int rvSeachDashboard = R.id.rvSeachDashboard;
     public static final int rvThemes = R.id.rvThemes;
+    public static final int rvBookmarks = R.id.rvBookmarks;
+    public static final int rvLanguages = R.id.rvLanguages;
     public static final int shimmer_view_container = R.id.shimmer_view_container;
     public static final int toolbar = R.id.toolbar;
     public static final int tvAdBody = R.id.tvAdBody;
@@ -62,4 +64,10 @@ public final class ViewIds {
     public static final int tvLanguage = R.id.tvLanguage;
     public static final int tvName = R.id.tvName;
     public static final int tvTitle = R.id.tvTitle;
+    public static final int rvSearchEngines = R.id.rvSearchEngines;
+    public static final int rvDeviceInfo = R.id.rvDeviceInfo;
+    public static final int etFeedback = R.id.etFeedback;
+    public static final int btnSend = R.id.btnSend;
+    public static final int btnYes = R.id.btnYes;
+    public static final int btnNo = R.id.btnNo;
 }

@@ -21,6 +21,13 @@ public final class Language {
         this(name, "", index, code, codeForSpeechRecognizer, languageStatus);
     }
 
+    /**
+     * The form the language table uses: languageStatus takes its default, "latn".
+     */
+    public Language(String name, int index, String code, String codeForSpeechRecognizer) {
+        this(name, index, code, codeForSpeechRecognizer, "latn");
+    }
+
     public final int getIndex() {
         return this.index;
     }

@@ -3,13 +3,24 @@ package com.almefen.typing.keyboard.arabickeyboard.Model;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 
 /**
- * Callback for a language picker with a search box.
+ * Callback of a translation request: the translated entry on success, the error text on failure.
  */
 public interface LanguageSelectionListener {
     void onLanguageSelected(TranslationEntry translationEntry);
 
     /**
-     * Receives the current search text on each change.
+     * Receives the error text when the translation failed.
      */
     void onSearchQueryChanged(String str);
+
+    /**
+     * The repository reports a finished translation under this name.
+     */
+    default void onTranslationSuccess(TranslationEntry translationEntry) {
+        onLanguageSelected(translationEntry);
+    }
+
+    default void onTranslationFailed(String message) {
+        onSearchQueryChanged(message);
+    }
 }

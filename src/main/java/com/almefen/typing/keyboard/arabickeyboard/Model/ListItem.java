@@ -36,4 +36,15 @@ public class ListItem {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /**
+     * The text to translate, read and written by the translate screens under this name.
+     */
+    public String getEncodedTxt() {
+        return this.description;
+    }
+
+    public void setEncodedTxt(String encodedTxt) {
+        this.description = encodedTxt;
+    }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.Keep;
 public class ThemeModel {
     private String app_path;
     /**
-     * Package-visible with a public getter and setter, used as a selection flag for list UIs.
+     * Public, with a public getter and setter, used as a selection flag for list UIs.
      */
-    boolean boolean_selected;
+    public boolean boolean_selected;
     String get_path;
     /**
      * Despite its name this holds a Bitmap, not a view.

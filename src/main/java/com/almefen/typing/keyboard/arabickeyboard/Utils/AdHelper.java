@@ -11,9 +11,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import g.c0.b.a;
-import g.c0.b.l;
-import g.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ad-loading helpers over the Google Mobile Ads SDK. The non-static methods are reached through
@@ -34,7 +34,7 @@ public static final AdHelper INSTANCE = new AdHelper();
   , int adCount
   , String adId
   , int adChoicePlacement
-  , final l<? super NativeAd, v> onAdLoaded
+  , final Function1<? super NativeAd, Unit> onAdLoaded
    ) {
       g.c0.c.h_2.e(context, "context");
       g.c0.c.h_2.e(adId, "adId");
@@ -42,7 +42,7 @@ public static final AdHelper INSTANCE = new AdHelper();
       (new AdLoader.Builder(context, adId)).forNativeAd((NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
       public final void onNativeAdLoaded(NativeAd ad) {
          g.c0.c.h_2.e(ad, "ad");
-         onAdLoaded.g(ad);
+         onAdLoaded.invoke(ad);
       }
    })).withAdListener(new AdListener() {
       public void onAdFailedToLoad(LoadAdError adError) {
@@ -60,7 +60,7 @@ public static final AdHelper INSTANCE = new AdHelper();
   , int adCount
   , String adId
   , int adChoicePlacement
-  , final l<? super NativeAd, v> onAdLoaded
+  , final Function1<? super NativeAd, Unit> onAdLoaded
   , AdListener listner
    ) {
       g.c0.c.h_2.e(context, "context");
@@ -75,7 +75,7 @@ public static final AdHelper INSTANCE = new AdHelper();
       NativeAd.OnNativeAdLoadedListener nativeAdListener = (NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
       public final void onNativeAdLoaded(NativeAd ad) {
          g.c0.c.h_2.e(ad, "ad");
-         onAdLoaded.g(ad);
+         onAdLoaded.invoke(ad);
       }
    });
       AdLoader loader = (new AdLoader.Builder(context, adId))
@@ -96,7 +96,7 @@ public static final AdHelper INSTANCE = new AdHelper();
   , int adCount
   , String adId
   , AdListener adListner
-  , final l<? super NativeAd, v> onAdLoaded
+  , final Function1<? super NativeAd, Unit> onAdLoaded
    ) {
       g.c0.c.h_2.e(context, "context");
       g.c0.c.h_2.e(adId, "adId");
@@ -106,7 +106,7 @@ public static final AdHelper INSTANCE = new AdHelper();
          .forNativeAd((NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
       public final void onNativeAdLoaded(NativeAd ad) {
          g.c0.c.h_2.e(ad, "ad");
-         onAdLoaded.g(ad);
+         onAdLoaded.invoke(ad);
       }
    }))
          .withAdListener(adListner)
@@ -116,7 +116,7 @@ public static final AdHelper INSTANCE = new AdHelper();
    }
 
    // Falls back to reloadOnDismiss = false when bit 0x10 of the mask is set.
-   public static void loadInterstitialAd$default(AdHelper helper, Context context, String adId, l onAdLoaded, a onAdClosed, boolean reloadOnDismiss, int mask, Object marker) {
+   public static void loadInterstitialAd(AdHelper helper, Context context, String adId, Function1<? super InterstitialAd, Unit> onAdLoaded, Function0<Unit> onAdClosed, boolean reloadOnDismiss, int mask, Object marker) {
       helper.loadInterstitialAd(context, adId, onAdLoaded, onAdClosed, (mask & 0x10) != 0 ? false : reloadOnDismiss);
    }
 
@@ -124,7 +124,7 @@ public static final AdHelper INSTANCE = new AdHelper();
     * A null adView makes this a no-op. The request starts before the listener is attached. Without
     * a caller listener, BannerAdListener is used, which only reveals the view once an ad loads.
     */
-   public final void loadBannerAd(AdView adView, AdListener adListner) {
+   public static void loadBannerAd(AdView adView, AdListener adListner) {
       if (adView != null) {
       AdView view = adView;
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -145,11 +145,11 @@ public static final AdHelper INSTANCE = new AdHelper();
    /**
     * Builds the load callback that wires dismissal handling into each loaded ad.
     */
-   public final void loadInterstitialAd(
+   public static void loadInterstitialAd(
     final Context context
   , String adId
-  , l<? super InterstitialAd, v> onAdLoaded
-  , a<v> onAdClosed
+  , Function1<? super InterstitialAd, Unit> onAdLoaded
+  , Function0<Unit> onAdClosed
   , boolean reloadOnDismiss
    ) {
       g.c0.c.h_2.e(context, "context");

@@ -15,7 +15,7 @@ public class DebugLog {
         Log.d("pakplagetypelog_" + tag, message);
     }
 
-    public static void logException(String tag, String message, Exception e) {
+    public static void logError(String tag, String message, Exception e) {
         // The full stack trace follows the message after ": ".
         Log.d("pakplagetypelog_" + tag, message + ": " + stackTraceToString(e));
     }

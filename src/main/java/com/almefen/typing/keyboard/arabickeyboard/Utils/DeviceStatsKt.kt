@@ -1,3 +1,5 @@
+@file:JvmName("DeviceStatsKt")
+
 package com.almefen.typing.keyboard.arabickeyboard.Utils
 
 import android.app.Activity
@@ -39,8 +41,7 @@ fun Activity.getTotalStorageSize(): String {
         tb > 1 -> format.format(tb) + " TB"
         gb > 1 -> format.format(gb) + " GB"
         mb > 1 -> format.format(mb) + " MB"
-        // This branch formats mb, not kb, under the KB label.
-        kb > 1 -> format.format(mb) + " KB"
+        kb > 1 -> format.format(kb) + " KB"
         else -> format.format(availableGBytes) + " Bytes"
     }
 
@@ -68,7 +69,7 @@ fun Activity.getTotalRamSize(): String {
         tb > 1 -> format.format(tb) + " TB"
         gb > 1 -> format.format(gb) + " GB"
         mb > 1 -> format.format(mb) + " MB"
-        kb > 1 -> format.format(mb) + " KB"
+        kb > 1 -> format.format(kb) + " KB"
         else -> format.format(totalRAM) + " Bytes"
     }
 

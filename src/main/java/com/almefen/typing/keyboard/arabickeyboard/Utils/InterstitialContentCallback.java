@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import g.c0.b.a;
-import g.c0.b.l;
-import g.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles dismissal of one interstitial. Show failures and impressions are ignored, so onAdClosed
@@ -18,20 +18,20 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
    final boolean reloadOnDismiss;
    final Context context;
    final String adId;
-   final l<InterstitialAd, v> onAdLoaded;
-   final a<v> onAdClosed;
+   final Function1<InterstitialAd, Unit> onAdLoaded;
+   final Function0<Unit> onAdClosed;
 
    InterstitialContentCallback(
     boolean reloadOnDismiss
   , Context context
   , String adId
-  , l<? super InterstitialAd, v> onAdLoaded
-  , a<v> onAdClosed
+  , Function1<? super InterstitialAd, Unit> onAdLoaded
+  , Function0<Unit> onAdClosed
    ) {
       this.reloadOnDismiss = reloadOnDismiss;
       this.context = context;
       this.adId = adId;
-      this.onAdLoaded = (l)onAdLoaded;
+      this.onAdLoaded = (Function1)onAdLoaded;
       this.onAdClosed = onAdClosed;
    }
 
@@ -45,10 +45,10 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
       if (this.reloadOnDismiss) {
          // The reload passes reloadOnDismiss false, and mask 16 sets bit 0x10 as well, so each
          // chain loads only one follow-up ad.
-         AdHelper.loadInterstitialAd$default(AdHelper.INSTANCE, this.context, this.adId, this.onAdLoaded, this.onAdClosed, false, 16, null);
+         AdHelper.loadInterstitialAd(AdHelper.INSTANCE, this.context, this.adId, this.onAdLoaded, this.onAdClosed, false, 16, null);
       }
 
       // onAdClosed runs once the reload request has started, not once it completes.
-      this.onAdClosed.b();
+      this.onAdClosed.invoke();
    }
 }

@@ -6,28 +6,28 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import g.c0.b.a;
-import g.c0.b.l;
-import g.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the caller's callbacks and reload setting from the load request to the loaded ad.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-	 final l<InterstitialAd, v> onAdLoaded;
+	 final Function1<InterstitialAd, Unit> onAdLoaded;
     final boolean reloadOnDismiss;
     final Context context;
     final String adId;
-    final a<v> onAdClosed;
+    final Function0<Unit> onAdClosed;
 
     InterstitialLoadCallback(
-    	 l<? super InterstitialAd, v> onAdLoaded
+    	 Function1<? super InterstitialAd, Unit> onAdLoaded
       , boolean reloadOnDismiss
       , Context context
       , String adId
-      , a<v> onAdClosed
+      , Function0<Unit> onAdClosed
    ) {
-      this.onAdLoaded = (l)onAdLoaded;
+      this.onAdLoaded = (Function1)onAdLoaded;
       this.reloadOnDismiss = reloadOnDismiss;
       this.context = context;
       this.adId = adId;
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
       // The content callback goes on before the ad reaches onAdLoaded, so an ad the caller shows
       // at once still reports its dismissal.
       ad.setFullScreenContentCallback(new InterstitialContentCallback(this.reloadOnDismiss, this.context, this.adId, this.onAdLoaded, this.onAdClosed));
-      this.onAdLoaded.g(ad);
+      this.onAdLoaded.invoke(ad);
    }
 
    /**

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.almefen.typing.keyboard.arabickeyboard.R;
 
-import g.c0.b.a;
 import g.v;
 
 import java.util.Arrays;
@@ -36,15 +35,15 @@ public final class PermissionHelper {
      * ones send the user to app settings instead.
      */
     public static final void requestPermissions(final Activity activity, Context context,
-                                                final g.c0.b.l<? super String, v> onSuccess,
-                                                final a<v> onDenied,
+                                                final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSuccess,
+                                                final kotlin.jvm.functions.Function0<kotlin.Unit> onDenied,
                                                 String... allPerms) {
         g.c0.c.h_2.e(activity, "<this>");
         g.c0.c.h_2.e(context, "context");
         g.c0.c.h_2.e(onSuccess, "onSuccess");
         g.c0.c.h_2.e(onDenied, "onDenied");
         g.c0.c.h_2.e(allPerms, "allPerms");
-        // The context is cast to androidx.fragment.app.e_2, so a context of any other type throws
+        // The context is cast to FragmentActivity, so a context of any other type throws
         // ClassCastException here.
         final e.b.a.a_2 requestBuilder = e.b.a.b((androidx.fragment.app.FragmentActivity) context);
         // Passes a copy of the varargs array, so later changes to allPerms do not affect the
@@ -55,7 +54,7 @@ public final class PermissionHelper {
                 g.c0.c.h_2.e(list, "permissions");
                 Iterator<String> it = list.iterator();
                 while (it.hasNext()) {
-                    onSuccess.g(it.next());
+                    onSuccess.invoke(it.next());
                 }
             }
 
@@ -75,7 +74,7 @@ public final class PermissionHelper {
                 // onDenied runs once for every denied permission
                 while (it.hasNext()) {
                     it.next();
-                    onDenied.b();
+                    onDenied.invoke();
                 }
                 // Uses the application context so the toast does not hold a reference to the
                 // activity.

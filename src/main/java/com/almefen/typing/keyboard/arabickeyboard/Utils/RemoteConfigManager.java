@@ -29,8 +29,7 @@ public final class RemoteConfigManager {
         // flag false. It applies until fetched values are activated.
         remoteConfig.p(x.b(r.a("ads_settings_vc_9",
                 new e.a.d.e_2().r(new RemoteAdValues(false, 
-                        false, false, false, false, false, false, false, false, false, false,
-                        2047, null)))));
+                        false, false, false, false, false, false, false, false, false, false)))));
         return remoteConfig;
     }
 }

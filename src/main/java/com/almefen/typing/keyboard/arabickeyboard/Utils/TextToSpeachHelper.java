@@ -164,7 +164,8 @@ public TextToSpeachHelper(Context activity) {
 
          // The language is set before the availability check, so an unsupported code still changes
          // the engine's language setting.
-         Locale l = new Locale(lan);
+         // A tag such as "ar-SA" gives the language ar and the country SA.
+         Locale l = Locale.forLanguageTag(lan);
          tts = this.textToSpeech;
          if (tts != null) {
             tts.setLanguage(l);

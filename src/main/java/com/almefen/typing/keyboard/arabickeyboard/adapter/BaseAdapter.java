@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseAdapter {
     public abstract int getItemCount();
-    public abstract void bindViewHolder(RecyclerView.c0 holder, int position);
+    public abstract void bindViewHolder(RecyclerView.ViewHolder holder, int position);
 }

@@ -76,11 +76,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (i == 3 || i == 4) {
             View adView = LayoutInflater.from(parent.getContext()).inflate(2131558526, parent, false);
             // keeps each loaded ad by its position so it can be rebound later
-            p<Object, Integer, v> adLoadedCallback = (ad, position) -> {
+            kotlin.jvm.functions.Function2<Object, Integer, kotlin.Unit> adLoadedCallback = (ad, position) -> {
                 // Loaded ads go into adCache keyed by the position the holder reports.
                 // onBindViewHolder later reads the cache back by the adapter position.
                 getAdCache(this).put(position, ad);
-                return v.a;
+                return kotlin.Unit.INSTANCE;
             };
             return new AdMobViewHolder(adView, this.nativeAdId, adLoadedCallback);
         } else {
@@ -113,6 +113,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * The name the chat screen calls setItems by.
+     */
+    public final void updateList(ArrayList<Conversation> list) {
+        setItems(list);
     }
 
     public static final class MessageItem extends BaseAdapter {

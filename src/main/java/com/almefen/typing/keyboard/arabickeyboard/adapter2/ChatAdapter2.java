@@ -16,6 +16,7 @@ import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationViewHolder2;
 import g.c0.b.p;
 import g.c0.b.q;
 import g.v;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +28,8 @@ import java.util.List;
  */
 public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, j.b.c.c_2 {
 
-    private p<? super TranslationEntry, ? super Integer, v> clickListener;
-    private q<? super View, ? super TranslationEntry, ? super Integer, v> moreOptionsListener;
+    private p<? super TranslationEntry, ? super Integer, Unit> clickListener;
+    private q<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener;
     private String nativeAdId;
     /**
      * Ads from onAdLoaded are keyed by adapter position, not by row, so a stored ad stays with its
@@ -37,7 +38,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final HashMap<Integer, NativeAd> nativeAds;
     private ArrayList<BaseAdapter> items;
 
-    public ChatAdapter2(p<? super TranslationEntry, ? super Integer, v> clickListener, q<? super View, ? super TranslationEntry, ? super Integer, v> moreOptionsListener, String nativeAdId) {
+    public ChatAdapter2(p<? super TranslationEntry, ? super Integer, Unit> clickListener, q<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
         this.clickListener = clickListener;
         this.moreOptionsListener = moreOptionsListener;
         this.nativeAdId = nativeAdId;
@@ -94,8 +95,8 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // holder, so a new type needs its own branch.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation2, parent, false);
-            p<? super TranslationEntry, ? super Integer, v> clickListener = this.clickListener;
-            q<? super View, ? super TranslationEntry, ? super Integer, v> moreOptionsListener = this.moreOptionsListener;
+            p<? super TranslationEntry, ? super Integer, Unit> clickListener = this.clickListener;
+            q<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener = this.moreOptionsListener;
 
             return new TranslationViewHolder2(view, clickListener, moreOptionsListener);
         }

@@ -12,9 +12,9 @@ import com.almefen.typing.keyboard.arabickeyboard.adapter.BaseAdapter;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Bookmark;
 import com.almefen.typing.keyboard.arabickeyboard.holder.RoomItemViewHolder;
 
-import g.c0.b.p;
-import g.c0.b.q;
-import g.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,12 +26,12 @@ import java.util.List;
  */
 public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, j.b.c.c_2 {
     private final HashMap<Integer, NativeAd> nativeAds;
-    private p<? super Bookmark, ? super Integer, v> clickListener;
+    private Function2<? super Bookmark, ? super Integer, Unit> clickListener;
     private String nativeAdId;
     private ArrayList<BaseAdapter> items;
-    private q<? super View, ? super Bookmark, ? super Integer, v> moreOptionsListener;
+    private Function3<? super View, ? super Bookmark, ? super Integer, Unit> moreOptionsListener;
 
-    public HistoryAdapter(p<? super Bookmark, ? super Integer, v> clickListener, q<? super View, ? super Bookmark, ? super Integer, v> moreOptionsListener, String nativeAdId) {
+    public HistoryAdapter(Function2<? super Bookmark, ? super Integer, Unit> clickListener, Function3<? super View, ? super Bookmark, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
         this.clickListener = clickListener;
         this.moreOptionsListener = moreOptionsListener;
         this.nativeAdId = nativeAdId;
@@ -137,7 +137,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void bindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            ((NativeAdViewHolder) holder).bindAd(this.nativeAd, i);
+            ((NativeAdViewHolder) holder).bind(this.nativeAd, i);
         }
 
         public final void setNativeAd(NativeAd nativeAd) {

@@ -21,11 +21,11 @@ import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper
 class AdMobViewHolder(val view: View, private val admobId: String,
 val callback: (nativeAd:Any?,position:Int)->Unit): RecyclerView.ViewHolder(view) {
 
-    fun bind(nativeAd:Any?,position: Int){
+    fun bindAd(nativeAd:Any?,position: Int){
         // With no ad supplied, one is loaded and both handed to the callback and shown in this
         // row.
         if (nativeAd==null){
-            AdHelper.loadNativeAd(view.context,1,admobId,0, onNativeAdLoaded = {
+            AdHelper.loadNativeAd(view.context,1,admobId,0, {
 
                 callback.invoke(it,position)
                 populateAdView(it,view.findViewById(R.id.adView))

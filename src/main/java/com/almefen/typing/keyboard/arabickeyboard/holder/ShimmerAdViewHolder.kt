@@ -32,7 +32,7 @@ class ShimmerAdViewHolder(
      */
     fun bind(item: NativeAd?, position: Int) {
         if (item == null) {
-            AdHelper.loadNativeAdWithListener(view.context, 1, nativeId, 0, onNativeAdLoaded = {
+            AdHelper.loadNativeAdWithListener(view.context, 1, nativeId, 0, {
                 onLoadAd.invoke(it, position)
                 populateAdView(
                     it,
@@ -40,7 +40,7 @@ class ShimmerAdViewHolder(
                     view.findViewById(ViewIds.shimmer_view_container)
                 )
 
-            }, adListener = object : AdListener() {
+            }, object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     // Clicks reported by the ad SDK and taps on the row both go to onAdClick with

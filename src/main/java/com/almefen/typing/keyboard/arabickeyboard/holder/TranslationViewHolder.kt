@@ -17,7 +17,7 @@ class TranslationViewHolder(private val view: View) :
      * Shows one conversation row; checked rows get a light blue background, others transparent.
      */
     fun bind(conversation: Conversation, position: Int) {
-        view.findViewById<TextView>(R.id.tv_translated_text).text = conversation.message
+        view.findViewById<TextView>(R.id.tv_translated_text).text = conversation.outputStr
         view.findViewById<TextView>(R.id.tv_time).text = conversation.dateTime
         view.setBackgroundColor(if (conversation.isChecked) ContextCompat.getColor(view.context, R.color.light_blue_30) else Color.TRANSPARENT)
         view.findViewById<ImageView>(R.id.ib_speaker).setOnClickListener{

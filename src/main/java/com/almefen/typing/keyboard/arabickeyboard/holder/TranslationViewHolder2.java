@@ -42,10 +42,10 @@ import kotlin.jvm.internal.Intrinsics;
         View rootView = this.rootView;
         TextView inputLangTV = rootView.findViewById(ViewIds.inputlangTV);
         // A null entry shows empty text rather than throwing.
-        String text = translation == null ? null : translation.inputText;
+        String text = translation == null ? null : translation.getInputText();
         inputLangTV.setText(text);
         TextView outputLangTV = rootView.findViewById(ViewIds.outputlangTV);
-        text = translation == null ? null : translation.outputText;
+        text = translation == null ? null : translation.getOutputText();
         outputLangTV.setText(text);
         // Exceptions from the language-name lookups are logged and skipped, leaving any labels not
         // yet set unchanged.

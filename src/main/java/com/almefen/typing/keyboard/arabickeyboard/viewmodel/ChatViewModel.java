@@ -85,4 +85,65 @@ public final class ChatViewModel extends ViewModel {
     public final void postChat(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
         repository.translateText(postObj, translateConsecutively, callBack);
     }
+
+    // The names the chat screen and its rows call these by.
+
+    public final y<ArrayList<Conversation>> getConversationList() {
+        return getChatMessages();
+    }
+
+    public final void addMessage(Conversation chatMessage) {
+        addChatMessage(chatMessage);
+    }
+
+    /**
+     * Called once the screen has emptied the list in place; observers then see the empty list.
+     */
+    public final void clearConversation() {
+        refreshChatMessages();
+    }
+
+    public final int getLanguageFlag(String code) {
+        return getLanguageId(code);
+    }
+
+    public final String getLasSelectedConvSourceLanguageCode() {
+        return getCurrentLanguage();
+    }
+
+    public final String getLasSelectedConvDestLanguageCode() {
+        return getLastMessage();
+    }
+
+    public final void saveSourceLanguageCode(String value) {
+        setLanguageB(value);
+    }
+
+    public final void saveDestLanguageCode(String value) {
+        setLanguageA(value);
+    }
+
+    public final void translate(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
+        postChat(postObj, translateConsecutively, callBack);
+    }
+
+    public final void speak(String lang, String text) {
+        saveChat(lang, text);
+    }
+
+    /**
+     * Speaks the translation of the message whose chat id is chatId; an unknown id says nothing.
+     */
+    public final void speakTranslation(String lang, String chatId) {
+        ArrayList<Conversation> conversations = repository.getHistoryLiveData().e();
+        if (conversations == null) {
+            return;
+        }
+        for (Conversation conversation : conversations) {
+            if (chatId.equals(conversation.getChatId())) {
+                saveChat(lang, conversation.outputStr);
+                return;
+            }
+        }
+    }
 }

@@ -16,29 +16,29 @@ public final class LanguageViewModel extends ViewModel {
     /**
      * Looks up a Language by code through the repository.
      */
-    public final Language findLookup(String code) {
+    public final Language getLanguage(String code) {
         return repository.findCountryByCode(code);
     }
 
-    public final int getLookupId(String code) {
+    public final int getFlagResource(String code) {
         return repository.getCountryId(code);
     }
 
-    public final String getLookupText(String code) {
+    public final String getLanguageName(String code) {
         return repository.getLanguageCode(code);
     }
 
     /**
      * Stores value in the repository's history.
      */
-    public final void saveLookup(String value) {
+    public final void addBookmark(String value) {
         repository.saveHistory(value);
     }
 
     /**
      * Always stops the repository's speech before speaking text in lang. Nothing is saved here.
      */
-    public final void saveLookupPair(String lang, String text) {
+    public final void speak(String lang, String text) {
         repository.stopSpeaking();
         repository.speakText(lang, text);
     }

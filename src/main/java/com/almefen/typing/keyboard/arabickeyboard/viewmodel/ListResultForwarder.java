@@ -5,6 +5,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 import g.c0.b.l;
 import g.c0.c.i_2;
 import g.v;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,19 +13,19 @@ import java.util.List;
  * Adapts a caller callback with a wider parameter type to the exact type the repository takes.
  * Each result is forwarded unchanged.
  */
-final class ListResultForwarder extends i_2 implements l<List<? extends TranslationEntry>, v> {
+final class ListResultForwarder extends i_2<Unit> implements l<List<? extends TranslationEntry>, Unit> {
 
-    private final l<List<? extends TranslationEntry>, v> onResult;
+    private final l<List<? extends TranslationEntry>, Unit> onResult;
 
-    ListResultForwarder(l<? super List<? extends TranslationEntry>, v> onResult) {
+    ListResultForwarder(l<? super List<? extends TranslationEntry>, Unit> onResult) {
         super(1);
         // This unchecked cast is sound because only a List<? extends TranslationEntry> is ever
         // passed in, and the wrapped callback accepts that.
-        this.onResult = (l<List<? extends TranslationEntry>, v>) (l) onResult;
+        this.onResult = (l<List<? extends TranslationEntry>, Unit>) (l) onResult;
     }
 
     @Override
-    public v g(List<? extends TranslationEntry> value) {
+    public Unit g(List<? extends TranslationEntry> value) {
         forwardResult(value);
         return v.a;
     }

@@ -80,4 +80,57 @@ public final class ProfileViewModel extends ViewModel {
         // removed.
         repository.toggleFavorite(translationTable);
     }
+
+    // The names the translate screen calls these by.
+
+    public final y<Boolean> getFavoriteState() {
+        return getSyncFlag();
+    }
+
+    public final Language findLanguage(String code) {
+        return findTranslation(code);
+    }
+
+    public final int getFlagResource(String code) {
+        return getTranslationId(code);
+    }
+
+    public final String getLanguageName(String code) {
+        return getTranslationText(code);
+    }
+
+    public final String getLasSelectedSourceLanguageCode() {
+        return getTargetLang();
+    }
+
+    public final String getLasSelectedDestLanguageCode() {
+        return getSourceLang();
+    }
+
+    public final void saveInputLanguage(String value) {
+        setTargetLang(value);
+    }
+
+    public final void saveOutputLanguage(String value) {
+        setSourceLang(value);
+    }
+
+    public final void speakTextIn(String lang, String text) {
+        saveTranslationPair(lang, text);
+    }
+
+    /**
+     * Speaks the input text in the last selected source language.
+     */
+    public final void speakText(String text) {
+        saveTranslationPair(getTargetLang(), text);
+    }
+
+    public final void translate(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
+        postTranslation(postObj, translateConsecutively, callBack);
+    }
+
+    public final void saveTranslation(TranslationEntry translationTable) {
+        saveTranslationEntity(translationTable);
+    }
 }

@@ -16,7 +16,7 @@ public final class StatusViewModel extends ViewModel {
     /**
      * Returns the repository's about-button interstitial holder.
      */
-    public final y<Boolean> getFirstFlag() {
+    public final y<Boolean> getAdStatus() {
         return repository.getBtnAboutInterstitialLive();
     }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Bookmark;
 
-import g.c0.b.a;
-import g.c0.b.l;
-import g.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ public final class TranslationListViewModel extends ViewModel {
      * Deletes the bookmark with this id. onResult goes to the repository, which decides when it
      * runs.
      */
-    public final void deleteTranslation(int id, a<v> onResult) {
+    public final void deleteTranslation(int id, Function0<Unit> onResult) {
         repository.deleteBookmark(id, onResult);
     }
 
     /**
      * Bookmarks are delivered through onResult, not returned.
      */
-    public final void loadTranslations(l<? super List<Bookmark>, v> onResult) {
+    public final void loadTranslations(Function1<? super List<Bookmark>, Unit> onResult) {
         repository.getBookmarks(onResult);
     }
 }

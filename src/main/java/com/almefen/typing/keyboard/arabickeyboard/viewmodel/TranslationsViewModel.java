@@ -8,6 +8,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 import g.c0.b.a;
 import g.c0.b.l;
 import g.v;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -19,24 +20,24 @@ public final class TranslationsViewModel extends ViewModel {
         repository = dataRepositry;
     }
 
-    public final void clearAll(a<v> function) {
+    public final void clearAll(a<Unit> function) {
         // Delegates to deleteAllHistory2. function is handed to the repository as the completion
         // callback.
         repository.deleteAllHistory2(function);
     }
 
-    public final void clearHistory(a<v> function) {
+    public final void clearHistory(a<Unit> function) {
         // Delegates to deleteAllTranslations, not to a history delete.
         repository.deleteAllTranslations(function);
     }
 
-    public final void loadTranslationList(l<? super List<? extends TranslationEntry>, v> onResult) {
+    public final void loadTranslationList(l<? super List<? extends TranslationEntry>, Unit> onResult) {
         // Favourites are read. onResult is wrapped so the repository receives the exact callback
         // type it takes.
         repository.getFavorites(new ListResultForwarder(onResult));
     }
 
-    public final void loadTranslationListAlt(l<? super List<? extends TranslationEntry>, v> onResult) {
+    public final void loadTranslationListAlt(l<? super List<? extends TranslationEntry>, Unit> onResult) {
         // Same as above, but reads all translations.
         repository.getTranslations(new ListResultForwarderTwo(onResult));
     }

@@ -179,7 +179,7 @@ public final class AboutUsActivity extends AppCompatActivity {
         switch (itemId) {
             case 2131361801:
                 {
-                    String email = AppConstantsKt.getFeedbackEmail();
+                    String email = AppConstantsKt.getSupportEmail();
                     String appName = activity.getResources().getString(R.string.app_name);
                     g_2.c(activity, email, appName, "Feedback");
                     return true;
@@ -187,10 +187,10 @@ public final class AboutUsActivity extends AppCompatActivity {
             case 2131362269:
                 // The store and privacy cases only set the url, then share the single open call
                 // after the switch.
-                url = "https://play.google.com/store/apps/developer?id=" + AppConstantsKt.getDeveloperId();
+                url = "https://play.google.com/store/apps/developer?id=" + AppConstantsKt.getAppName();
                 break;
             case 2131362380:
-                url = AppConstantsKt.getPrivacyPolicyUrl();
+                url = AppConstantsKt.getWebsiteUrl();
                 break;
             case 2131362462:
                 {
@@ -239,7 +239,7 @@ public final class AboutUsActivity extends AppCompatActivity {
                     ad.show(this);
                 }
                 // Marks an ad as on screen; the activity stays open underneath it.
-                AppConstantsKt.setAdShowing(true);
+                AppConstantsKt.setTermsAgreed(true);
                 return;
             }
         }

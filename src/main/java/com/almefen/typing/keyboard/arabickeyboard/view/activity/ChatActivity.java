@@ -212,7 +212,7 @@ public final class ChatActivity extends AppCompatActivity {
      * Scrolls to the last adapter position. When the adapter is missing or empty, the failure is
      * caught and only logged.
      */
-    private void scrollToLastMessage() { try { RecyclerView rv = (RecyclerView) findViewById(R.id.rvConversation); ChatAdapter adapter = conversationAdapter; Integer count = adapter != null ? adapter.getItemCount() : null; Intrinsics.checkNotNull(count); rv.g1(count - 1); } catch (Exception e) { e.printStackTrace(); } }
+    private void scrollToLastMessage() { try { RecyclerView rv = (RecyclerView) findViewById(R.id.rvConversation); ChatAdapter adapter = conversationAdapter; Integer count = adapter != null ? adapter.getItemCount() : null; Intrinsics.checkNotNull(count); rv.smoothScrollToPosition(count - 1); } catch (Exception e) { e.printStackTrace(); } }
 
     private void updateLanguageViews() { ((TextView) findViewById(R.id.tvInputLanguage)).setText(getViewModel().getLanguageName(inputLanguageCode)); ((ImageView) findViewById(R.id.ivInputLanguageFlag)).setImageResource(getViewModel().getLanguageFlag(inputLanguageCode)); ((TextView) findViewById(R.id.tvOutputLanguage)).setText(getViewModel().getLanguageName(outputLanguageCode)); ((ImageView) findViewById(R.id.ivOutputLanguageFlag)).setImageResource(getViewModel().getLanguageFlag(outputLanguageCode)); }
     /**

@@ -33,10 +33,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper
 import com.almefen.typing.keyboard.arabickeyboard.Utils.PermissionUtils
-import com.almefen.typing.keyboard.arabickeyboard.data.getAppName
-import com.almefen.typing.keyboard.arabickeyboard.data.getSupportEmail
-import com.almefen.typing.keyboard.arabickeyboard.data.getUserChangeSettingKey
-import com.almefen.typing.keyboard.arabickeyboard.data.getWebsiteUrl
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getAppName
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getSupportEmail
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getUserChangeSettingKey
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getWebsiteUrl
 import com.almefen.typing.keyboard.arabickeyboard.services.KeyboardInputMethodService
 
 import de.hdodenhof.circleimageview.CircleImageView

@@ -36,11 +36,11 @@ class PermissonActivity : FragmentActivity() {
             PermissionHelper.requestPermissions(
                 this,
                 this@PermissonActivity,
-                onGranted = {
+                {
                     dialog.dismiss()
                     finish()
                 },
-                onDenied = {
+                {
                     dialog.dismiss()
                     finish()
                 }, Manifest.permission.RECORD_AUDIO

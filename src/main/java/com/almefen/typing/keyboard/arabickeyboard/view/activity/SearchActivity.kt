@@ -36,7 +36,7 @@ class SearchActivity : AppCompatActivity(), View.OnClickListener {
      */
     private val languageLazy = lazy(
         LazyThreadSafetyMode.NONE
-    ) { getViewModel(LanguageViewModel::class, null, null) }
+    ) { getViewModel(null, null, LanguageViewModel::class, null) }
 
     val languageViewModel: LanguageViewModel
         get() {
@@ -160,7 +160,7 @@ class SearchActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<TextView>(ViewIds.tvLanguage).text =
                     languageViewModel.getLanguageName(sourceLanguageCode)
                 findViewById<ImageView>(ViewIds.ivFlag).setImageResource(
-                    languageViewModel.getFlagResId(
+                    languageViewModel.getFlagResource(
                         sourceLanguageCode
                     )
                 )

@@ -237,7 +237,7 @@ public final class SettingDashboardActivity extends AppCompatActivity {
                 settingDashboardActivity.startActivity(new Intent(settingDashboardActivity, FeedBackActivity.class));
                 return true;
             case R.id.more_menu_moreapp:
-                g_2.b(settingDashboardActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/developer?id=", AppConstantsKt.getDeveloperId()), false, 2, null);
+                g_2.b(settingDashboardActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/developer?id=", AppConstantsKt.getAppName()), false, 2, null);
                 return true;
             case R.id.more_menu_policy:
                 g_2.b(settingDashboardActivity, AppConstantsKt.getWebsiteUrl(), false, 2, null);

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.data.setTermsAgreed
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.setTermsAgreed
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.LanguageViewModel
 import de.hdodenhof.circleimageview.CircleImageView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,8 +53,8 @@ class TestKeyboardActivity : AppCompatActivity() {
         AdHelper.loadInterstitialAd(
             this,
             getString(R.string.intrestitial_ad1),
-            onAdLoaded = { ad -> interstitialAd = ad },
-            onDismissed = {
+            { ad -> interstitialAd = ad },
+            {
                 interstitialAd = null
                 when (pendingAction) {
                     // Runs after the interstitial shown from onBackPressed is dismissed; calls
@@ -65,15 +65,15 @@ class TestKeyboardActivity : AppCompatActivity() {
                     }
                 }
             },
-            hasTermsAgree = true
+            true
         )
 
         // Native ad
         AdHelper.loadNativeAd(
             this, 1,
             getString(R.string.native_advance1),
-            loadmoreCount = 0,
-            onAdLoaded = { nativeAd -> populateNativeAd(nativeAd) }
+            0,
+            { nativeAd -> populateNativeAd(nativeAd) }
         )
 
         // Language text -> if ad loaded, show first else open selection

@@ -17,8 +17,8 @@ import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
 import com.almefen.typing.keyboard.arabickeyboard.adapter2.ThemeListAdapter
-import com.almefen.typing.keyboard.arabickeyboard.data.selectedThemeKey
-import com.almefen.typing.keyboard.arabickeyboard.data.setTermsAgreed
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getSelectedThemeKey
+import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.setTermsAgreed
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.AdsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -57,7 +57,7 @@ class ThemesActivity : AppCompatActivity() {
         observeViewModel()
         // The stored index marks the initially selected theme; it matches themeId because themeId
         // is the position in themeImages.
-        selectedThemeIndex = e.c.a.d.a.d(this).e(selectedThemeKey)
+        selectedThemeIndex = e.c.a.d.a.d(this).e(getSelectedThemeKey())
         // One ThemeModel per image, with themeId equal to its array index, so the persisted value
         // maps back to the same image.
         for (i in themeImages.indices) {
@@ -71,7 +71,7 @@ class ThemesActivity : AppCompatActivity() {
         // create adapter
         themeAdapter = ThemeListAdapter(getString(R.string.native_advance1)){ theme ->
             e.c.a.d.a.d(this).i(
-                selectedThemeKey,
+                getSelectedThemeKey(),
                 theme.themeId
             )
             Toast.makeText(
@@ -106,11 +106,11 @@ class ThemesActivity : AppCompatActivity() {
             if (interstitialAd == null) {
                 AdHelper.loadInterstitialAd(
                     this, getString(R.string.intrestitial_ad),
-                    onAdLoaded = { ad -> interstitialAd = ad },
-                    onDismissed = {
+                    { ad -> interstitialAd = ad },
+                    {
                         interstitialAd = null
                         super.onBackPressed()
-                    }
+                    }, false
                 )
             }
         })

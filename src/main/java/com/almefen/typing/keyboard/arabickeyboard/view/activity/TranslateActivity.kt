@@ -45,7 +45,7 @@ class TranslateActivity : AppCompatActivity() {
     var currentTranslation: TranslationEntry? = null
     var interstitialAd: InterstitialAd? = null
     val bookmarkRequestCode: Int = 2
-    private val speechRequestCode: Int = 3
+    private val speechRequestCode: Int = 4
 
     private enum class PendingAction {
         BACKPRESS,
@@ -247,7 +247,7 @@ class TranslateActivity : AppCompatActivity() {
     private fun loadNativeAd() {
         AdHelper.loadNativeAd(
             this, 1, getString(R.string.native_advance), 0,
-            callback = { ad ->
+            { ad ->
                 bindNativeAd(ad)
             }
         )

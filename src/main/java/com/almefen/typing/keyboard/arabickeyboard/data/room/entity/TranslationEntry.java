@@ -151,6 +151,14 @@ public class TranslationEntry implements Parcelable {
         this.destLanCode = link;
     }
 
+    public String getSourceLanguageName() {
+        return inputLanguage;
+    }
+
+    public String getTargetLanguageName() {
+        return outputLanguage;
+    }
+
     public boolean isChecked() {
         return favorite;
     }

@@ -1,0 +1,32 @@
+package com.almefen.typing.keyboard.arabickeyboard.view.activity;
+
+import com.almefen.typing.keyboard.arabickeyboard.R;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
+
+import java.util.List;
+
+import g.c0.b.a;
+import g.c0.b.l;
+import kotlin.Unit;
+
+/**
+ * The history screen over the favourites (FavoriteTable): a tap returns the entry as "history",
+ * and the clear button empties FavoriteTable and the list.
+ */
+public final class FavoriteTranslationActivity extends TranslationHistoryActivity {
+
+    @Override
+    protected int getTitleRes() {
+        return R.string.favorite_translations_title;
+    }
+
+    @Override
+    protected void load(l<? super List<? extends TranslationEntry>, Unit> onResult) {
+        getViewModel().loadTranslationList(onResult);
+    }
+
+    @Override
+    protected void clear(a<Unit> onCleared) {
+        getViewModel().clearAll(onCleared);
+    }
+}
