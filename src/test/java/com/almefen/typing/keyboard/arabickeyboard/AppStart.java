@@ -43,7 +43,7 @@ public class AppStart {
             root = activity.getWindow().getDecorView();
         }
         ShadowLooper.idleMainLooper();
-        int width = 1080;
+        int width = root.getResources().getDisplayMetrics().widthPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int height = Math.max(root.getMeasuredHeight(), 200);

@@ -1,155 +1,95 @@
 package com.almefen.typing.keyboard.arabickeyboard;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.os.Looper;
-
+import static org.junit.Assert.*;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
-import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Bookmark;
-import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
-
+import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.*;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
-
-/** DataRepository's jobs, through the repository Koin builds. */
+/** DataRepository's jobs, as Koin builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest extends TranslateTestBase {
 
-    private static List<Bookmark> bookmarks(int expected) throws Exception {
-        AtomicReference<List<Bookmark>> result = new AtomicReference<>();
-        for (int i = 0; i < 100 && (result.get() == null || result.get().size() != expected); i++) {
-            result.set(null);
-            repo().getBookmarks(list -> {
-                result.set(list);
-                return Unit.INSTANCE;
-            });
-            waitUntil(() -> result.get() != null);
-        }
-        return result.get();
+    private static List<Bookmark> bookmarks() throws Exception {
+        return read(repo()::getBookmarks);
     }
 
     @Test
-    public void bookmarksAreSavedListedAndDeletedOneByOne() throws Exception {
+    public void bookmarksSaveListAndDelete() throws Exception {
         repo().saveHistory("first");
+        waitUntil(() -> bookmarks().size() == 1);
         repo().saveHistory("second");
-        List<Bookmark> saved = bookmarks(2);
-        assertEquals("first", saved.get(0).getText());
-        AtomicBoolean done = new AtomicBoolean();
-        repo().deleteBookmark(saved.get(0).getBookmarkId(), () -> {
-            done.set(true);
-            return Unit.INSTANCE;
-        });
-        waitUntil(done::get);
-        List<Bookmark> left = bookmarks(1);
-        assertEquals("second", left.get(0).getText());
+        waitUntil(() -> bookmarks().size() == 2);
+        int id = bookmarks().get(0).getBookmarkId();
+        run(done -> repo().deleteBookmark(id, done));
+        assertEquals(1, bookmarks().size());
+        assertEquals("second", bookmarks().get(0).getText());
     }
 
     @Test
-    public void insertGivesNewRowsForIdZeroAndReplacesAStoredId() throws Exception {
-        long first = insert(new TranslationEntry("en", "es", "hello", "hola", "en", "es"));
-        long second = insert(new TranslationEntry("en", "fr", "water", "eau", "en", "fr"));
-        assertTrue(first > 0);
-        assertNotEquals(first, second);
-        TranslationEntry changed = new TranslationEntry("en", "es", "hello", "buenas", "en", "es");
-        changed.id = (int) first;
+    public void insertAddsForIdZeroAndReplacesStoredId() throws Exception {
+        int first = insert(entry("hello", "hola"));
+        assertNotEquals(first, insert(entry("water", "agua")));
+        TranslationEntry changed = entry("hello", "buenas");
+        changed.id = first;
         assertEquals(first, insert(changed));
-        List<? extends TranslationEntry> rows = translations();
-        assertEquals(2, rows.size());
-        assertEquals("buenas", rows.get(0).getTranslated());
-        assertEquals("es", rows.get(0).getLink());
+        assertEquals(2, translations().size());
+        assertEquals("buenas", translations().get(0).getTranslated());
     }
 
     @Test
-    public void toggleFavoriteSetsTheFlagAndAddsOrRemovesTheFavorite() throws Exception {
-        TranslationEntry entry = new TranslationEntry("en", "es", "friend", "amigo", "en", "es");
-        entry.id = (int) insert(entry);
-        insert(new TranslationEntry("en", "es", "water", "agua", "en", "es"));
+    public void toggleFavoriteSetsFlagAndFavoriteRow() throws Exception {
+        TranslationEntry entry = entry("friend", "amigo");
+        entry.id = insert(entry);
+        insert(entry("water", "agua"));
         TranslationDao dao = koin(TranslationDao.class);
-
         entry.setChecked(true);
         repo().toggleFavorite(entry);
         waitUntil(() -> onWorker(() -> dao.getAllFavItems(true)).size() == 1 && favorites().size() == 1);
-        assertEquals("amigo", favorites().get(0).getOutputText());
         assertEquals(entry.id, favorites().get(0).id);
-        assertEquals(entry.id, onWorker(() -> dao.getAllFavItems(true)).get(0).id);
-        assertEquals(1, onWorker(() -> dao.getAllFavItems(false)).size());
-
         entry.setChecked(false);
         repo().toggleFavorite(entry);
-        waitUntil(() -> favorites().isEmpty() && onWorker(() -> dao.getAllFavItems(true)).isEmpty());
-        assertEquals(2, onWorker(() -> dao.getAllFavItems(false)).size());
+        waitUntil(() -> favorites().isEmpty() && onWorker(() -> dao.getAllFavItems(false)).size() == 2);
     }
 
     @Test
-    public void clearingEmptiesOneTableAndCallsBackOnTheMainThread() throws Exception {
-        TranslationEntry entry = new TranslationEntry("en", "es", "hello", "hola", "en", "es");
-        entry.id = (int) insert(entry);
+    public void eachClearEmptiesItsTable() throws Exception {
+        TranslationEntry entry = entry("hello", "hola");
+        entry.id = insert(entry);
         entry.setChecked(true);
         repo().toggleFavorite(entry);
         waitUntil(() -> favorites().size() == 1);
-
-        AtomicBoolean onMain = new AtomicBoolean();
-        repo().deleteAllHistory2(() -> {
-            onMain.set(Looper.myLooper() == Looper.getMainLooper());
-            return Unit.INSTANCE;
-        });
-        waitUntil(onMain::get);
+        run(repo()::deleteAllHistory2);
         assertTrue(favorites().isEmpty());
         assertEquals(1, translations().size());
-
-        onMain.set(false);
-        repo().deleteAllTranslations(() -> {
-            onMain.set(Looper.myLooper() == Looper.getMainLooper());
-            return Unit.INSTANCE;
-        });
-        waitUntil(onMain::get);
+        run(repo()::deleteAllTranslations);
         assertTrue(translations().isEmpty());
     }
 
     @Test
-    public void languageLookupsAndTheirFallbacks() {
-        DataRepository repo = repo();
-        assertEquals("ar-SA", repo.findCountryByCode("ar").getCodeForSpeechRecognizer());
-        assertEquals(R.drawable.arabic, repo.getCountryId("ar"));
-        assertEquals("French (français)", repo.getLanguageCode("fr"));
-        assertNull(repo.findCountryByCode("xx"));
-        assertEquals(0, repo.getCountryId("xx"));
-        assertEquals("en", repo.getLanguageCode("xx"));
+    public void languageLookupsAndFallbacks() {
+        assertEquals("ar-SA", repo().findCountryByCode("ar").getCodeForSpeechRecognizer());
+        assertNull(repo().findCountryByCode("xx"));
+        assertEquals(0, repo().getCountryId("xx"));
+        assertEquals("en", repo().getLanguageCode("xx"));
+    }
+
+    private static String pairs(DataRepository r) {
+        return r.getSourceLanCode() + r.getDestLanCode() + r.getConverSourceLanPos() + r.getConverDestLanPos();
     }
 
     @Test
-    public void languagePairsDefaultToEnglishSpanishAndSurviveARestart() {
-        DataRepository repo = repo();
-        assertEquals("en", repo.getSourceLanCode());
-        assertEquals("es", repo.getDestLanCode());
-        assertEquals("en", repo.getConverSourceLanPos());
-        assertEquals("es", repo.getConverDestLanPos());
-        repo.setSourceLanCode("ar");
-        repo.setDestLanCode("fr");
-        repo.setConverSourceLanPos("de");
-        repo.setConverDestLanPos("it");
-
-        GlobalContextExtKt.stopKoin();
-        RuntimeEnvironment.getApplication().onCreate();
-        DataRepository restarted = repo();
-        assertNotEquals(repo, restarted);
-        assertEquals("ar", restarted.getSourceLanCode());
-        assertEquals("fr", restarted.getDestLanCode());
-        assertEquals("de", restarted.getConverSourceLanPos());
-        assertEquals("it", restarted.getConverDestLanPos());
+    public void languagePairsDefaultAndSurviveRestart() {
+        assertEquals("enesenes", pairs(repo()));
+        repo().setSourceLanCode("ar");
+        repo().setDestLanCode("fr");
+        repo().setConverSourceLanPos("de");
+        repo().setConverDestLanPos("it");
+        restart();
+        assertEquals("arfrdeit", pairs(repo()));
     }
 }

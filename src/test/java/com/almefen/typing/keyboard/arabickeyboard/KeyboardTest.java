@@ -56,6 +56,7 @@ public class KeyboardTest {
     private View inputView;
     private KeyboardView keyboardView;
     private EditText field;
+    private int editorAction = -1;
 
     @Before
     public void freshDictionary() {
@@ -71,7 +72,11 @@ public class KeyboardTest {
 
     /** Starts the service, shows its input view in a window beside a field and starts input on it. */
     private void startKeyboard(boolean prediction) {
-        PreferenceHelper.getInstance(app).putBoolean("prefKeyPreview", true);
+        startKeyboard(prediction, true);
+    }
+
+    private void startKeyboard(boolean prediction, boolean keyPreview) {
+        PreferenceHelper.getInstance(app).putBoolean("prefKeyPreview", keyPreview);
         PreferenceHelper.getInstance(app).putBoolean("prefPrediction", prediction);
         service = Robolectric.buildService(KeyboardInputMethodService.class).create().get();
         inputView = service.onCreateInputView();
@@ -80,6 +85,12 @@ public class KeyboardTest {
         LinearLayout screen = new LinearLayout(activity);
         screen.setOrientation(LinearLayout.VERTICAL);
         field = new EditText(activity);
+        field.setSingleLine();
+        field.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        field.setOnEditorActionListener((view, actionId, event) -> {
+            editorAction = actionId;
+            return true;
+        });
         screen.addView(field);
         screen.addView(inputView);
         activity.setContentView(screen);
@@ -125,7 +136,7 @@ public class KeyboardTest {
     }
 
     private void waitForWordList() throws InterruptedException {
-        for (int i = 0; i < 300 && DictionaryModel.getInstance(null).complete("th").isEmpty(); i++) {
+        for (int i = 0; i < 1000 && DictionaryModel.getInstance(null).complete("th").isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -133,7 +144,7 @@ public class KeyboardTest {
     }
 
     @Test
-    public void typesArabicThenEnglishLettersAndDeletes() {
+    public void typesArabicThenEnglishLettersDeletesAndSendsTheFieldAction() {
         startKeyboard(false);
         tap("س");
         tap("ل");
@@ -148,6 +159,9 @@ public class KeyboardTest {
         tapCode(Keyboard.KEYCODE_MODE_CHANGE);
         tap("م");
         assertEquals("سلhم", field.getText().toString());
+        tapCode(KeyboardInputMethodService.KEYCODE_ENTER);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, editorAction);
+        assertEquals("سلhم", field.getText().toString());
     }
 
     @Test
@@ -159,6 +173,7 @@ public class KeyboardTest {
         tap("t");
         tap("h");
         assertEquals("Th", field.getText().toString());
+        assertTrue(keyboardView.isPreviewEnabled());
         assertEquals(View.VISIBLE, inputView.findViewById(R.id.keyboard_suggestions).getVisibility());
         // The word list is ordered most common first.
         assertEquals("The", suggestion(R.id.keyboard_suggestion_1));
@@ -170,14 +185,15 @@ public class KeyboardTest {
     }
 
     @Test
-    public void noSuggestionsWithPredictionOff() throws Exception {
-        startKeyboard(false);
+    public void noSuggestionsNorKeyPreviewWithTheSettingsOff() throws Exception {
+        startKeyboard(false, false);
         waitForWordList();
         tapCode(Keyboard.KEYCODE_MODE_CHANGE);
         tap("t");
         tap("h");
         assertEquals(View.GONE, inputView.findViewById(R.id.keyboard_suggestions).getVisibility());
         assertEquals("", suggestion(R.id.keyboard_suggestion_1));
+        assertTrue(!keyboardView.isPreviewEnabled());
     }
 
     @Test

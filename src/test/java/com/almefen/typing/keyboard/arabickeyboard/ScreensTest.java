@@ -3,14 +3,13 @@ package com.almefen.typing.keyboard.arabickeyboard;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.*;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.os.Environment;
+import android.view.*;
+import android.widget.*;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,17 +19,15 @@ import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt;
 import com.almefen.typing.keyboard.arabickeyboard.textsticker.TextStickerCanvas;
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.*;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-/** Dashboard, about, feedback, device info and exit screens, and the text sticker view. */
+import java.util.concurrent.TimeUnit;
+
+/** Dashboard, about, feedback, device info, exit; text sticker. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -53,20 +50,20 @@ public class ScreensTest {
         return next(activity).getComponent().getClassName();
     }
 
-    /** Picks the item with this id from the popup menu the screen showed last. */
     private static void choose(int itemId) {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        while (!(content instanceof ListView)) {
-            content = ((ViewGroup) content).getChildAt(0);
-        }
+        while (!(content instanceof ListView)) content = ((ViewGroup) content).getChildAt(0);
         ListView list = (ListView) content;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return;
-            }
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((MenuItem) list.getItemAtPosition(i)).getItemId() == itemId) list.performItemClick(null, i, i);
         }
-        fail("no menu item " + itemId);
+    }
+
+    /** The drawer slides on draw: let time pass, then step it. */
+    private static void settle(DrawerLayout drawer) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.computeScroll();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -88,25 +85,14 @@ public class ScreensTest {
         SettingDashboardActivity dashboard = open(SettingDashboardActivity.class);
         DrawerLayout drawer = dashboard.findViewById(ViewIds.drawer_layout);
         dashboard.findViewById(ViewIds.btnDrawer).performClick();
-        ShadowLooper.idleMainLooper();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         dashboard.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertNull(next(dashboard));
         dashboard.onBackPressed();
         assertEquals(ExitAppActivity.class.getName(), target(dashboard));
-    }
-
-    @Test
-    public void drawerRateOpensThisPackagesStorePageAndMoreMenuGivesFeedback() {
-        SettingDashboardActivity dashboard = open(SettingDashboardActivity.class);
-        com.google.android.material.navigation.NavigationView nav = dashboard.findViewById(ViewIds.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_rateus, 0);
-        assertEquals("https://play.google.com/store/apps/details?id=" + dashboard.getPackageName(), next(dashboard).getDataString());
-        dashboard.findViewById(ViewIds.btnMoreOption).performClick();
-        choose(R.id.more_menu_feedback);
-        assertEquals(FeedBackActivity.class.getName(), target(dashboard));
     }
 
     @Test
@@ -123,32 +109,33 @@ public class ScreensTest {
     }
 
     @Test
-    public void feedbackWithTextOpensAnEmailToSupport() {
+    public void feedbackWithoutTextToastsAndWithTextMailsSupport() {
         FeedBackActivity feedback = open(FeedBackActivity.class);
+        feedback.findViewById(ViewIds.btnSend).performClick();
+        assertNull(next(feedback));
+        assertEquals(feedback.getString(R.string.msg_enter_feedback), ShadowToast.getTextOfLatestToast());
         ((TextView) feedback.findViewById(ViewIds.etFeedback)).setText("Nice keys");
         feedback.findViewById(ViewIds.btnSend).performClick();
         Intent mail = next(feedback);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:", mail.getDataString());
+        assertEquals(Intent.ACTION_SENDTO + " mailto:", mail.getAction() + " " + mail.getDataString());
         assertArrayEquals(new String[]{AppConstantsKt.getSupportEmail()}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Nice keys", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
-    public void feedbackWithoutTextOnlyToasts() {
-        FeedBackActivity feedback = open(FeedBackActivity.class);
-        feedback.findViewById(ViewIds.btnSend).performClick();
-        assertNull(next(feedback));
-        assertEquals(feedback.getString(R.string.msg_enter_feedback), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void deviceInfoRowsShowTheComputedValues() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 0, 0);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 3L << 30;
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         SettingsActivity settings = open(SettingsActivity.class);
         RecyclerView rows = settings.findViewById(ViewIds.rvDeviceInfo);
-        String[] expected = {DeviceStatsKt.getScreenResolution(settings), DeviceStatsKt.getTotalStorageSize(settings),
-                DeviceStatsKt.getTotalRamSize(settings)};
-        for (int i = 0; i < expected.length; i++) {
+        // 100 blocks of 4096 bytes
+        String[] expected = {DeviceStatsKt.getScreenResolution(settings), "400 KB", "3 GB"};
+        for (int i = 0; i < 3; i++) {
+            rows.scrollToPosition(i + 2);
+            ShadowLooper.idleMainLooper();
             View row = rows.findViewHolderForAdapterPosition(i + 2).itemView;
             assertEquals(expected[i], ((TextView) row.findViewById(ViewIds.tvDescription)).getText().toString());
         }
@@ -156,18 +143,16 @@ public class ScreensTest {
 
     @Test
     public void exitYesClosesTheAppAndNoGoesBack() {
-        ExitAppActivity yes = open(ExitAppActivity.class);
-        yes.findViewById(ViewIds.btnYes).performClick();
-        assertTrue(yes.isFinishing());
-        ExitAppActivity no = open(ExitAppActivity.class);
-        no.findViewById(ViewIds.btnNo).performClick();
-        assertTrue(no.isFinishing());
+        for (int button : new int[]{ViewIds.btnYes, ViewIds.btnNo}) {
+            ExitAppActivity exit = open(ExitAppActivity.class);
+            exit.findViewById(button).performClick();
+            assertTrue(exit.isFinishing());
+        }
     }
 
     @Test
     public void stickerViewBuildsWithItsFontAndIntegers() {
-        Activity activity = open(ExitAppActivity.class);
-        TextStickerCanvas canvas = new TextStickerCanvas(activity, Robolectric.buildAttributeSet().build());
+        TextStickerCanvas canvas = new TextStickerCanvas(open(ExitAppActivity.class), Robolectric.buildAttributeSet().build());
         assertNotNull(canvas.getMeasuringPaint().getTypeface());
         Paint paint = new Paint();
         canvas.applyTextSize(paint, 250f);

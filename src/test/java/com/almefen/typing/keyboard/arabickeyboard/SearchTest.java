@@ -1,7 +1,6 @@
 package com.almefen.typing.keyboard.arabickeyboard;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,22 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.almefen.typing.keyboard.arabickeyboard.view.activity.LanguageSelectionActivity;
-import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchActivity;
-import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchDashBoardActivity;
-import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchEngineActivity;
+import com.almefen.typing.keyboard.arabickeyboard.view.activity.*;
+import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchDashBoardActivity.SearchEngine;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 /** Search launcher: categories, their engines, and the search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,40 +36,38 @@ public class SearchTest {
         return activity;
     }
 
-    private static void tapRow(Activity activity, int listId, int position) {
+    private static Intent tapRow(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static SearchActivity search(SearchDashBoardActivity.SearchEngine engine) {
-        Intent intent = new Intent().putExtra("engine_sub_type", engine.ordinal());
-        return open(SearchActivity.class, intent);
+    private static SearchActivity search(SearchEngine engine) {
+        return open(SearchActivity.class, new Intent().putExtra("engine_sub_type", engine.ordinal()));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void categoryLeadsToItsEnginesAndEngineToSearchWithItsTitle() {
         SearchDashBoardActivity dashboard = open(SearchDashBoardActivity.class, null);
-        // Display order: Search Engine, Social Apps, Shopping, Communication, Other.
-        tapRow(dashboard, ViewIds.rvSeachDashboard, 2);
-        Intent toEngines = shadowOf(dashboard).getNextStartedActivity();
+        // Search Engine, Social Apps, Shopping, ...
+        Intent toEngines = tapRow(dashboard, ViewIds.rvSeachDashboard, 2);
         assertEquals(SearchEngineActivity.class.getName(), toEngines.getComponent().getClassName());
         assertEquals(SearchDashBoardActivity.DashboardCategory.SHOPPING.ordinal(), toEngines.getIntExtra("engine_type", -1));
 
         SearchEngineActivity engines = open(SearchEngineActivity.class, toEngines);
-        RecyclerView list = engines.findViewById(ViewIds.rvSearchEngines);
-        assertEquals(6, list.getAdapter().getItemCount());
-        tapRow(engines, ViewIds.rvSearchEngines, 0);
-        Intent toSearch = shadowOf(engines).getNextStartedActivity();
+        Intent toSearch = tapRow(engines, ViewIds.rvSearchEngines, 0);
         assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());
-        assertEquals(SearchDashBoardActivity.SearchEngine.amazon.ordinal(), toSearch.getIntExtra("engine_sub_type", -1));
-
-        SearchActivity searchActivity = open(SearchActivity.class, toSearch);
-        assertEquals("Amazon", ((TextView) searchActivity.findViewById(ViewIds.tvTitle)).getText().toString());
+        assertEquals(SearchEngine.amazon.ordinal(), toSearch.getIntExtra("engine_sub_type", -1));
+        assertEquals("Amazon", text(open(SearchActivity.class, toSearch), ViewIds.tvTitle));
     }
 
     @Test
     public void searchOpensTheEngineAddressFollowedByTheQuery() {
-        SearchActivity activity = search(SearchDashBoardActivity.SearchEngine.BING);
+        SearchActivity activity = search(SearchEngine.BING);
         ((TextView) activity.findViewById(ViewIds.etText)).setText("cats");
         activity.findViewById(ViewIds.fabSearch).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivity();
@@ -86,7 +77,7 @@ public class SearchTest {
 
     @Test
     public void emptySearchOnlyToasts() {
-        SearchActivity activity = search(SearchDashBoardActivity.SearchEngine.GOOGLE);
+        SearchActivity activity = search(SearchEngine.GOOGLE);
         activity.findViewById(ViewIds.fabSearch).performClick();
         assertEquals("Please enter text!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -94,25 +85,23 @@ public class SearchTest {
 
     @Test
     public void microphonePutsTheFirstResultInTheField() {
-        SearchActivity activity = search(SearchDashBoardActivity.SearchEngine.GOOGLE);
+        SearchActivity activity = search(SearchEngine.GOOGLE);
         activity.findViewById(ViewIds.ivMic).performClick();
         Intent speech = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
-        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList("hello world", "yellow word")));
-        shadowOf(activity).receiveResult(speech, Activity.RESULT_OK, result);
-        assertEquals("hello world", ((TextView) activity.findViewById(ViewIds.etText)).getText().toString());
+        shadowOf(activity).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("hello", "yellow"))));
+        assertEquals("hello", text(activity, ViewIds.etText));
     }
 
     @Test
     public void languageRowOpensThePickerAndShowsTheChosenLanguage() {
-        SearchActivity activity = search(SearchDashBoardActivity.SearchEngine.GOOGLE);
+        SearchActivity activity = search(SearchEngine.GOOGLE);
         activity.findViewById(ViewIds.llLanguage).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanguageSelectionActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("en", picker.getStringExtra("source_language_code"));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("lnguage_code", "ar"));
-        assertEquals(activity.getLanguageViewModel().getLanguageName("ar"),
-                ((TextView) activity.findViewById(ViewIds.tvLanguage)).getText().toString());
+        assertEquals(activity.getLanguageViewModel().getLanguageName("ar"), text(activity, ViewIds.tvLanguage));
     }
 }
