@@ -31,6 +31,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start", "MainActivity");
+        // The translator's service is the stand-in server of stubs/, on this machine.
+        translate.TranslateStubServer server = translate.TranslateStubServer.start();
+        System.setProperty(com.almefen.typing.keyboard.arabickeyboard.Model.Translator.BASE_URL_PROPERTY, server.baseUrl());
         Class<?> type = find(name);
         View root;
         if (InputMethodService.class.isAssignableFrom(type)) {
@@ -60,6 +63,7 @@ public class AppStart {
         System.out.println("Window drawn to " + png);
         System.out.println("Texts on screen:");
         printTexts(root);
+        server.stop();
     }
 
     private static Class<?> find(String name) throws ClassNotFoundException {
