@@ -13,16 +13,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.lifecycle.y;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.almefen.typing.keyboard.arabickeyboard.Utils.AppOpenManager;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.AboutUsActivity;
+import com.almefen.typing.keyboard.arabickeyboard.view.activity.ExitAppActivity;
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.MainActivity;
+import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchDashBoardActivity;
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.SettingDashboardActivity;
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.TranslateActivity;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.remoteconfig.k_2;
 import com.notifications.firebase.services.MessagingService;
 
@@ -33,10 +38,13 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Start-up services, remote-config ad flags, and the ad and no-ad branches of the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +160,35 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertNull(about.getInterstitialAd());
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void appOpenAdLoadsOnTheFirstForegroundAndShowsOnTheNext() {
+        MobileAds.setTestAdsFill(true);
+        AppOpenManager manager = null;
+        for (Object callback : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
+            if (callback instanceof AppOpenManager) manager = (AppOpenManager) callback;
+        }
+        // Robolectric leaves out the manifest's providers: start the process lifecycle as Android does.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<ExitAppActivity> first = Robolectric.buildActivity(ExitAppActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(manager.isAdAvailable());
+        AppOpenAd ad = ReflectionHelpers.getField(manager, "appOpenAd");
+        first.pause().stop();
+        // The process stops 700 ms after its last activity.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        start(ExitAppActivity.class);
+        // Shown with its callback; dismissed, it gives way to a fresh ad.
+        assertNotNull(ad.getFullScreenContentCallback());
+        assertTrue(ad != ReflectionHelpers.getField(manager, "appOpenAd") && manager.isAdAvailable());
+    }
+
+    @Test
+    public void searchDashboardBannerShowsOnlyWhenAnAdLoads() {
+        for (boolean fill : new boolean[]{false, true}) {
+            MobileAds.setTestAdsFill(fill);
+            assertEquals(fill ? View.VISIBLE : View.GONE, start(SearchDashBoardActivity.class).findViewById(ViewIds.adview).getVisibility());
+        }
     }
 }

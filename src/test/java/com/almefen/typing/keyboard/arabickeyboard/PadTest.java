@@ -244,4 +244,17 @@ public class PadTest {
         shadowOf(pad).receiveResult(asked, Activity.RESULT_OK, heard);
         assertEquals("ahlan", text(pad, ViewIds.etText));
     }
+
+    @Test
+    public void copyPasteClearAndBackLeaves() {
+        TestKeyboardActivity pad = Robolectric.buildActivity(TestKeyboardActivity.class).setup().get();
+        ((EditText) pad.findViewById(ViewIds.etText)).setText("shukran");
+        pad.findViewById(ViewIds.ivCopy).performClick();
+        pad.findViewById(ViewIds.ivClear).performClick();
+        assertEquals("", text(pad, ViewIds.etText));
+        pad.findViewById(ViewIds.ivPaste).performClick();
+        assertEquals("shukran", text(pad, ViewIds.etText));
+        pad.findViewById(ViewIds.btnBack).performClick();
+        assertTrue(pad.isFinishing());
+    }
 }

@@ -18,6 +18,7 @@ import com.almefen.typing.keyboard.arabickeyboard.Utils.DeviceStatsKt;
 import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt;
 import com.almefen.typing.keyboard.arabickeyboard.textsticker.TextStickerCanvas;
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.*;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** Dashboard, about, feedback, device info, exit; text sticker. */
@@ -45,6 +47,20 @@ public class ScreensTest {
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** The next started intent as text, with its mail recipients and a chooser's inner intent. */
+    private static String sent(Activity activity) {
+        Intent intent = next(activity), inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent.toUri(0) + Arrays.toString(intent.getStringArrayExtra(Intent.EXTRA_EMAIL))
+                + (inner == null ? "" : inner.toUri(0) + inner.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static void expect(String expected, Activity activity) {
+        String text = sent(activity);
+        assertTrue(expected + " in " + text, text.contains(expected));
+    }
+
+    private static final String STORE = "https://play.google.com/store/apps/", SHARE = "Install this amazing application";
 
     private static String target(Activity activity) {
         return next(activity).getComponent().getClassName();
@@ -81,6 +97,25 @@ public class ScreensTest {
     }
 
     @Test
+    public void drawerItemsAndMoreMenuSendTheirIntents() {
+        SettingDashboardActivity dashboard = open(SettingDashboardActivity.class);
+        Menu drawer = ((NavigationView) dashboard.findViewById(ViewIds.nav_view)).getMenu();
+        int[] items = {R.id.nav_share, R.id.nav_prvacy, R.id.nav_rateus};
+        String[] expected = {SHARE, AppConstantsKt.getWebsiteUrl(), STORE + "details?id=" + dashboard.getPackageName()};
+        for (int i = 0; i < items.length; i++) {
+            drawer.performIdentifierAction(items[i], 0);
+            expect(expected[i], dashboard);
+        }
+        int[] more = {R.id.more_menu_feedback, R.id.more_menu_moreapp, R.id.more_menu_policy, R.id.more_menu_share};
+        expected = new String[]{FeedBackActivity.class.getSimpleName(), STORE + "developer?id=", AppConstantsKt.getWebsiteUrl(), SHARE};
+        for (int i = 0; i < more.length; i++) {
+            dashboard.findViewById(ViewIds.btnMoreOption).performClick();
+            choose(more[i]);
+            expect(expected[i], dashboard);
+        }
+    }
+
+    @Test
     public void drawerButtonAndBackWithTheDrawerOpenAndClosed() {
         SettingDashboardActivity dashboard = open(SettingDashboardActivity.class);
         DrawerLayout drawer = dashboard.findViewById(ViewIds.drawer_layout);
@@ -96,14 +131,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void aboutUsShowsVersionMailsFeedbackOffersPrivacyAndLeavesOnBack() {
+    public void aboutUsShowsVersionMailsFeedbackMenuLinksAndLeavesOnBack() {
         AboutUsActivity about = open(AboutUsActivity.class);
         assertTrue(((TextView) about.findViewById(ViewIds.tvAppVersion)).getText().toString().endsWith("1.3.3"));
         about.findViewById(ViewIds.tvFeedBack).performClick();
         assertEquals(Intent.ACTION_SENDTO, next(about).getAction());
-        about.findViewById(ViewIds.btnMoreOption).performClick();
-        choose(2131362380);
-        assertEquals(AppConstantsKt.getWebsiteUrl(), next(about).getDataString());
+        // Feedback, more apps, privacy, share.
+        int[] items = {2131361801, 2131362269, 2131362380, 2131362462};
+        String[] expected = {"[" + AppConstantsKt.getSupportEmail() + "]", STORE + "developer?id=", AppConstantsKt.getWebsiteUrl(), SHARE};
+        for (int i = 0; i < items.length; i++) {
+            about.findViewById(ViewIds.btnMoreOption).performClick();
+            choose(items[i]);
+            expect(expected[i], about);
+        }
         about.findViewById(ViewIds.btnBack).performClick();
         assertTrue(about.isFinishing());
     }

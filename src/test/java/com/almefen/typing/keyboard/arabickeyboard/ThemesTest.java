@@ -3,6 +3,8 @@ package com.almefen.typing.keyboard.arabickeyboard;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,5 +81,20 @@ public class ThemesTest {
         ThemesActivity reopened = open();
         assertEquals(CHECK, markAt(reopened, 1));
         assertNotEquals(CHECK, markAt(reopened, 0));
+    }
+
+    @Test
+    public void keyboardItemTogglesTheSoftInputAndUpArrowAndBackLeave() {
+        ThemesActivity activity = open();
+        ShadowInputMethodManager imm = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        shadowOf(activity).clickMenuItem(R.id.action_input);
+        assertTrue(imm.isSoftInputVisible());
+        shadowOf(activity).clickMenuItem(R.id.action_input);
+        assertFalse(imm.isSoftInputVisible());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        activity = open();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

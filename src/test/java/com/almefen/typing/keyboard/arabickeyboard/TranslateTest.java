@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.*;
+import android.speech.tts.TextToSpeech;
+import com.almefen.typing.keyboard.arabickeyboard.Utils.TextToSpeachHelper;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,5 +97,46 @@ public class TranslateTest extends TranslateTestBase {
         list(history, 0);
         assertTrue(translations().isEmpty());
         assertTrue(history.findViewById(R.id.tvNoTranslations).isShown());
+    }
+
+    @Test
+    public void resultIsCopiedSharedSpokenAndInputClearedPasted() throws Exception {
+        TranslateActivity screen = translate("hello world");
+        waitUntil(() -> screen.getCurrentTranslation() != null);
+        screen.findViewById(R.id.ivCopy).performClick();
+        assertEquals("hola mundo", screen.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        screen.findViewById(R.id.ivShare).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("hola mundo", share.getStringExtra(Intent.EXTRA_TEXT));
+        TextToSpeech tts = koin(TextToSpeachHelper.class).getTextToSpeech();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.forLanguageTag("es-US"));
+        screen.findViewById(R.id.ivSpeak).performClick();
+        assertEquals("hola mundo", shadowOf(tts).getLastSpokenText());
+        screen.findViewById(R.id.ivClear).performClick();
+        assertEquals("", text(screen, R.id.etText));
+        assertFalse(screen.findViewById(R.id.clResult).isShown());
+        screen.findViewById(R.id.ivPaste).performClick();
+        assertEquals("hola mundo", text(screen, R.id.etText));
+        screen.findViewById(R.id.btnConversation).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedLanguagesAreShownAndKept() {
+        TranslateActivity screen = start(TranslateActivity.class);
+        int[] sides = {R.id.llInputLanguage, R.id.llOutputLanguage};
+        String[] codes = {"ar", "fr"};
+        for (int i = 0; i < 2; i++) {
+            screen.findViewById(sides[i]).performClick();
+            Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(LanguageSelectionActivity.class.getName(), asked.getComponent().getClassName());
+            shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("lnguage_code", codes[i]));
+        }
+        for (Activity shown : new Activity[] {screen, start(TranslateActivity.class)}) {
+            assertEquals("Arabic (العربية)", text(shown, R.id.tvInputLanguage));
+            assertEquals("French (français)", text(shown, R.id.tvOutputLanguage));
+        }
     }
 }
