@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.lifecycle.y;
 import androidx.test.core.app.ApplicationProvider;
@@ -42,8 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Start-up services, remote-config ad flags, and the ad and no-ad branches of the screens. */
@@ -169,7 +174,14 @@ public class AdsTest {
         for (Object callback : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
             if (callback instanceof AppOpenManager) manager = (AppOpenManager) callback;
         }
-        // Robolectric leaves out the manifest's providers: start the process lifecycle as Android does.
+        // The process lifecycle outlives each test's app: drop earlier apps' managers (their shown
+        // ads set the shared isShowingAd). Robolectric skips the manifest's providers: start it here.
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        List<Object> stale = new ArrayList<>();
+        for (Map.Entry<?, ?> entry : (Iterable<Map.Entry<?, ?>>) ReflectionHelpers.getField(lifecycle, "mObserverMap")) {
+            if (entry.getKey() != manager) stale.add(entry.getKey());
+        }
+        for (Object observer : stale) lifecycle.removeObserver((LifecycleObserver) observer);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<ExitAppActivity> first = Robolectric.buildActivity(ExitAppActivity.class).setup();
         ShadowLooper.idleMainLooper();

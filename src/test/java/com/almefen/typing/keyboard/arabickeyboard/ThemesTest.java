@@ -85,7 +85,7 @@ public class ThemesTest {
 
     @Test
     public void keyboardItemTogglesTheSoftInputAndUpArrowAndBackLeave() {
-        ThemesActivity activity = open();
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().windowFocusChanged(true).get();
         ShadowInputMethodManager imm = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
         shadowOf(activity).clickMenuItem(R.id.action_input);
         assertTrue(imm.isSoftInputVisible());
