@@ -35,6 +35,13 @@ public class AppStart {
         translate.TranslateStubServer server = translate.TranslateStubServer.start();
         System.setProperty(com.almefen.typing.keyboard.arabickeyboard.Model.Translator.BASE_URL_PROPERTY, server.baseUrl());
         Class<?> type = find(name);
+        // The manifest's content providers (Picasso's, the process lifecycle's), as Android
+        // installs them when the process starts.
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
         View root;
         if (InputMethodService.class.isAssignableFrom(type)) {
             InputMethodService service = (InputMethodService) Robolectric.buildService((Class<? extends Service>) type).create().get();
