@@ -42,11 +42,11 @@ public final class ChatViewModel extends ViewModel {
         }
     }
 
-    public final y<ArrayList<Conversation>> getChatMessages() {
+    public final y<ArrayList<Conversation>> getConversationList() {
         return repository.getHistoryLiveData();
     }
 
-    public final int getLanguageId(String code) {
+    public final int getLanguageFlag(String code) {
         return repository.getCountryId(code);
     }
 
@@ -54,81 +54,42 @@ public final class ChatViewModel extends ViewModel {
         return repository.getLanguageCode(code);
     }
 
-    public final String getLastMessage() {
+    public final String getLasSelectedConvDestLanguageCode() {
         return repository.getConverDestLanPos();
     }
 
-    public final String getCurrentLanguage() {
+    public final String getLasSelectedConvSourceLanguageCode() {
         return repository.getConverSourceLanPos();
     }
 
-    public final void refreshChatMessages() {
+    public final void clearConversation() {
         refreshLiveData(repository.getHistoryLiveData());
     }
 
     /**
      * Always stops the repository's speech before speaking text in lang. No data is stored here.
      */
-    public final void saveChat(String lang, String text) {
+    public final void speak(String lang, String text) {
         repository.stopSpeaking();
         repository.speakText(lang, text);
     }
 
-    public final void setLanguageA(String value) {
+    public final void saveDestLanguageCode(String value) {
         repository.setConverDestLanPos(value);
     }
 
-    public final void setLanguageB(String value) {
+    public final void saveSourceLanguageCode(String value) {
         repository.setConverSourceLanPos(value);
     }
 
-    public final void postChat(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
+    public final void translate(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
         repository.translateText(postObj, translateConsecutively, callBack);
     }
 
     // The names the chat screen and its rows call these by.
 
-    public final y<ArrayList<Conversation>> getConversationList() {
-        return getChatMessages();
-    }
-
     public final void addMessage(Conversation chatMessage) {
         addChatMessage(chatMessage);
-    }
-
-    /**
-     * Called once the screen has emptied the list in place; observers then see the empty list.
-     */
-    public final void clearConversation() {
-        refreshChatMessages();
-    }
-
-    public final int getLanguageFlag(String code) {
-        return getLanguageId(code);
-    }
-
-    public final String getLasSelectedConvSourceLanguageCode() {
-        return getCurrentLanguage();
-    }
-
-    public final String getLasSelectedConvDestLanguageCode() {
-        return getLastMessage();
-    }
-
-    public final void saveSourceLanguageCode(String value) {
-        setLanguageB(value);
-    }
-
-    public final void saveDestLanguageCode(String value) {
-        setLanguageA(value);
-    }
-
-    public final void translate(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
-        postChat(postObj, translateConsecutively, callBack);
-    }
-
-    public final void speak(String lang, String text) {
-        saveChat(lang, text);
     }
 
     /**
@@ -141,7 +102,7 @@ public final class ChatViewModel extends ViewModel {
         }
         for (Conversation conversation : conversations) {
             if (chatId.equals(conversation.getChatId())) {
-                saveChat(lang, conversation.outputStr);
+                speak(lang, conversation.outputStr);
                 return;
             }
         }

@@ -20,34 +20,34 @@ public final class ProfileViewModel extends ViewModel {
     /**
      * Returns the repository's test-button interstitial holder.
      */
-    public final y<Boolean> getSyncFlag() {
+    public final y<Boolean> getFavoriteState() {
         return repository.getBtnTestInterstitialLive();
     }
 
-    public final Language findTranslation(String code) {
+    public final Language findLanguage(String code) {
         return repository.findCountryByCode(code);
     }
 
-    public final int getTranslationId(String code) {
+    public final int getFlagResource(String code) {
         return repository.getCountryId(code);
     }
 
-    public final String getTranslationText(String code) {
+    public final String getLanguageName(String code) {
         return repository.getLanguageCode(code);
     }
 
     /**
-     * "Source" here reads the repository's destination code. setSourceLang writes that same code,
+     * "Source" here reads the repository's destination code. saveOutputLanguage writes that same code,
      * so this getter and setter stay paired.
      */
-    public final String getSourceLang() {
+    public final String getLasSelectedDestLanguageCode() {
         return repository.getDestLanCode();
     }
 
     /**
-     * "Target" reads the repository's source code and is paired with setTargetLang.
+     * "Target" reads the repository's source code and is paired with saveInputLanguage.
      */
-    public final String getTargetLang() {
+    public final String getLasSelectedSourceLanguageCode() {
         return repository.getSourceLanCode();
     }
 
@@ -55,82 +55,36 @@ public final class ProfileViewModel extends ViewModel {
         repository.saveHistory(value);
     }
 
-    public final void saveTranslationPair(String lang, String text) {
+    public final void speakTextIn(String lang, String text) {
         repository.stopSpeaking();
         repository.speakText(lang, text);
     }
 
-    public final void setSourceLang(String value) {
+    public final void saveOutputLanguage(String value) {
         repository.setDestLanCode(value);
     }
 
-    public final void setTargetLang(String value) {
+    public final void saveInputLanguage(String value) {
         repository.setSourceLanCode(value);
     }
 
     // Post a translation
-    public final void postTranslation(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
+    public final void translate(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
         // translateConsecutively and callBack are passed on unchanged. Results arrive through
         // callBack.
         repository.translateText(postObj, translateConsecutively, callBack);
     }
 
-    public final void saveTranslationEntity(TranslationEntry translationTable) {
+    public final void saveTranslation(TranslationEntry translationTable) {
         // Goes through toggleFavorite, so the repository decides whether the entry is added or
         // removed.
         repository.toggleFavorite(translationTable);
-    }
-
-    // The names the translate screen calls these by.
-
-    public final y<Boolean> getFavoriteState() {
-        return getSyncFlag();
-    }
-
-    public final Language findLanguage(String code) {
-        return findTranslation(code);
-    }
-
-    public final int getFlagResource(String code) {
-        return getTranslationId(code);
-    }
-
-    public final String getLanguageName(String code) {
-        return getTranslationText(code);
-    }
-
-    public final String getLasSelectedSourceLanguageCode() {
-        return getTargetLang();
-    }
-
-    public final String getLasSelectedDestLanguageCode() {
-        return getSourceLang();
-    }
-
-    public final void saveInputLanguage(String value) {
-        setTargetLang(value);
-    }
-
-    public final void saveOutputLanguage(String value) {
-        setSourceLang(value);
-    }
-
-    public final void speakTextIn(String lang, String text) {
-        saveTranslationPair(lang, text);
     }
 
     /**
      * Speaks the input text in the last selected source language.
      */
     public final void speakText(String text) {
-        saveTranslationPair(getTargetLang(), text);
-    }
-
-    public final void translate(ListItem postObj, boolean translateConsecutively, LanguageSelectionListener callBack) {
-        postTranslation(postObj, translateConsecutively, callBack);
-    }
-
-    public final void saveTranslation(TranslationEntry translationTable) {
-        saveTranslationEntity(translationTable);
+        speakTextIn(getLasSelectedSourceLanguageCode(), text);
     }
 }
