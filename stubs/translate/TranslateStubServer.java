@@ -88,7 +88,7 @@ public final class TranslateStubServer {
         Map<String, String> table = WORDS.getOrDefault(sl + ">" + tl, Collections.emptyMap());
         StringBuilder out = new StringBuilder();
         boolean known = false;
-        for (String token : sentence.split("(?<=\\W)|(?=\\W)")) {
+        for (String token : sentence.split("(?U)(?<=\\W)|(?=\\W)")) {
             String word = table.get(token.toLowerCase(Locale.ROOT));
             known |= word != null;
             out.append(word != null ? word : token);

@@ -44,12 +44,15 @@ public class ChatTest extends TranslateTestBase {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
         assertEquals("en", speak(chat, R.id.btnSourceMic, "hello friend", 1));
         assertEquals("hola amigo", shadowOf(tts).getLastSpokenText());
+        assertEquals("es", shadowOf(tts).getCurrentLanguage().getLanguage());
         assertEquals("es", speak(chat, R.id.btnTargetMic, "agua", 2));
         assertEquals("water", shadowOf(tts).getLastSpokenText());
+        assertEquals("en", shadowOf(tts).getCurrentLanguage().getLanguage());
         RecyclerView.ViewHolder first = list(chat).findViewHolderForAdapterPosition(0);
         assertEquals("hola amigo", ((android.widget.TextView) first.itemView.findViewById(R.id.tv_translated_text)).getText().toString());
         first.itemView.findViewById(R.id.ib_speaker).performClick();
         assertEquals("hola amigo", shadowOf(tts).getLastSpokenText());
+        assertEquals("es", shadowOf(tts).getCurrentLanguage().getLanguage());
 
         assertTrue(chat.findViewById(R.id.btnDelete).isShown());
         chat.findViewById(R.id.btnDelete).performClick();

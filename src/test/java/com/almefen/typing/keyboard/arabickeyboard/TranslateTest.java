@@ -124,10 +124,10 @@ public class TranslateTest extends TranslateTestBase {
     }
 
     @Test
-    public void pickedLanguagesAreShownAndKept() {
+    public void pickedLanguagesAreShownKeptAndUsed() throws Exception {
         TranslateActivity screen = start(TranslateActivity.class);
         int[] sides = {R.id.llInputLanguage, R.id.llOutputLanguage};
-        String[] codes = {"ar", "fr"};
+        String[] codes = {"ar", "en"};
         for (int i = 0; i < 2; i++) {
             screen.findViewById(sides[i]).performClick();
             Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -136,7 +136,11 @@ public class TranslateTest extends TranslateTestBase {
         }
         for (Activity shown : new Activity[] {screen, start(TranslateActivity.class)}) {
             assertEquals("Arabic (العربية)", text(shown, R.id.tvInputLanguage));
-            assertEquals("French (français)", text(shown, R.id.tvOutputLanguage));
+            assertEquals("English (En)", text(shown, R.id.tvOutputLanguage));
         }
+        ((TextView) screen.findViewById(R.id.etText)).setText("ماء صديق");
+        screen.findViewById(R.id.btnTranslate).performClick();
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitUntil(() -> "water friend".equals(text(screen, R.id.tvResut)));
     }
 }

@@ -141,9 +141,9 @@ public final class ChatActivity extends AppCompatActivity {
                     Conversation chatMessage = new Conversation(getInputLanguageCode(), getOutputLanguageCode(), pending == null ? null : pending.inputStr, result == null ? null : result.outputStr, randomUUID2.toString());
                     chatMessage.setFlagId(chatMessage.flagId); chatMessage.setMe(isMe);
                     chatMessage.setChatId(randomUUID2.toString());
-                    // Speech uses the language the message is spoken in from the current side. On
-                    // success the message is added to the chat and then spoken.
-                    chatMessage.setLanToSpeak(isMe ? getInputLanguageCode() : getOutputLanguageCode());
+                    // Speech uses the translation's language, the other side's. On success the
+                    // message is added to the chat and then spoken.
+                    chatMessage.setLanToSpeak(isMe ? getOutputLanguageCode() : getInputLanguageCode());
                     addChatMessage(chatMessage);
                     ChatViewModel viewModel = getViewModel(); String str = chatMessage.lanToSpeak; String str2 = chatMessage.outputStr; viewModel.speak(str, str2);
                 } catch (Exception e) { e.printStackTrace(); }
