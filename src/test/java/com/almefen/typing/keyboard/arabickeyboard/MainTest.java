@@ -133,7 +133,7 @@ public class MainTest {
         activity.findViewById(R.id.btnSetting).performClick();
         assertEquals(SettingDashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        String[] expected = {"mailto:", "Install this amazing application", "developer?id=", "https://"};
+        String[] expected = {"mailto:", "Install this amazing application\n\nhttps://play.google.com/store/apps/details?id=" + app.getPackageName() + "\n", "developer?id=", "https://"};
         for (int i = 0; i < expected.length; i++) {
             activity.findViewById(R.id.btnMoreOption).performClick();
             ShadowLooper.idleMainLooper();
@@ -181,6 +181,16 @@ public class MainTest {
         assertEquals(PermissonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PreferenceHelper.getInstance(activity).getBoolean("prefKeyPreview"));
         assertTrue(PreferenceHelper.getInstance(activity).getBoolean("prefPrediction"));
+
+        // As the default keyboard, a denied microphone reopens the screen once, not on every focus.
+        setKeyboard(true, true);
+        for (int focus = 0; focus < 2; focus++) {
+            activity.onWindowFocusChanged(true);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals("focus " + focus, focus == 0 ? PermissonActivity.class.getName() : null,
+                    next == null ? null : next.getComponent().getClassName());
+        }
     }
 
     @Test

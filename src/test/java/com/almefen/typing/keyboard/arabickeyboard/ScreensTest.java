@@ -60,7 +60,7 @@ public class ScreensTest {
         assertTrue(expected + " in " + text, text.contains(expected));
     }
 
-    private static final String STORE = "https://play.google.com/store/apps/", SHARE = "Install this amazing application";
+    private static final String STORE = "https://play.google.com/store/apps/", SHARE = "Install this amazing application\n\n" + STORE + "details?id=com.almefen.typing.keyboard.arabickeyboard\n";
 
     private static String target(Activity activity) {
         return next(activity).getComponent().getClassName();

@@ -68,11 +68,16 @@ public class SearchTest {
     @Test
     public void searchOpensTheEngineAddressFollowedByTheQuery() {
         SearchActivity activity = search(SearchEngine.BING);
-        ((TextView) activity.findViewById(ViewIds.etText)).setText("cats");
+        ((TextView) activity.findViewById(ViewIds.etText)).setText("cats & dogs #1");
         activity.findViewById(ViewIds.fabSearch).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
-        assertEquals("https://www.bing.com/search?q=cats", browse.getDataString());
+        assertEquals("https://www.bing.com/search?q=cats%20%26%20dogs%20%231", browse.getDataString());
+
+        activity = search(SearchEngine.aliexpress);
+        ((TextView) activity.findViewById(ViewIds.etText)).setText("cats");
+        activity.findViewById(ViewIds.fabSearch).performClick();
+        assertEquals("https://www.aliexpress.com/wholesale?SearchText=cats", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -95,13 +100,16 @@ public class SearchTest {
     }
 
     @Test
-    public void languageRowOpensThePickerAndShowsTheChosenLanguage() {
-        SearchActivity activity = search(SearchEngine.GOOGLE);
+    public void languageRowOpensThePickerAndShowsTheChosenLanguageThatTheTranslatorUses() {
+        SearchActivity activity = search(SearchEngine.TRANSLATOR);
         activity.findViewById(ViewIds.llLanguage).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanguageSelectionActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("en", picker.getStringExtra("source_language_code"));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("lnguage_code", "ar"));
         assertEquals(activity.getLanguageViewModel().getLanguageName("ar"), text(activity, ViewIds.tvLanguage));
+        ((TextView) activity.findViewById(ViewIds.etText)).setText("ماء");
+        activity.findViewById(ViewIds.fabSearch).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("&sl=ar&tl=en&text=" + android.net.Uri.encode("ماء")));
     }
 }

@@ -25,8 +25,7 @@ public class DictionaryModel {
     private class DictionaryLoadTask extends AsyncTask<InputStream, Void, AutoCompleteWordModel> {
         @Override // android.os.AsyncTask
         public AutoCompleteWordModel doInBackground(InputStream... streams) {
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(streams[0], StandardCharsets.UTF_8));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(streams[0], StandardCharsets.UTF_8))) {
                 AutoCompleteWordModel model = new AutoCompleteWordModel();
                 while (true) {
                     String line = reader.readLine();

@@ -106,10 +106,10 @@ public TextToSpeachHelper(Context activity) {
    }
 
    public final void setLanguage(String lang) {
-      new Locale(lang);
+      Locale locale = new Locale(lang);
       TextToSpeech tts = this.textToSpeech;
       g.c0.c.h_2.c(tts);
-      tts.setLanguage(Locale.ENGLISH);
+      tts.setLanguage(locale);
       tts = this.textToSpeech;
       g.c0.c.h_2.c(tts);
       tts.setSpeechRate(0.7F);

@@ -122,10 +122,10 @@ import kotlin.jvm.internal.Intrinsics;
         ((NativeAdView) view.findViewById(ViewIds.nativeAdview)).setMediaView((MediaView) findViewById);
         ((NativeAdView) view.findViewById(ViewIds.nativeAdview)).getMediaView().setOnHierarchyChangeListener(new AdImageScaleListener());
 
-        // A missing body is hidden with GONE, but is never made visible again when a later ad has
-        // one.
+        // A missing body is hidden with GONE and shown again when a later ad has one.
         if (nativeAd.getBody() != null) {
             ((TextView) ((NativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody)).setText(nativeAd.getBody());
+            ((TextView) ((NativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) ((NativeAdView) view.findViewById(ViewIds.nativeAdview)).findViewById(ViewIds.tvAdBody)).setVisibility(View.GONE);
         }

@@ -143,8 +143,8 @@ public final class AboutUsActivity extends AppCompatActivity {
 
                 public final void onFailed() {
                     activity.setInterstitialAd(null);
-                    // When loading fails, backing out here leaves the screen, because
-                    // onBackPressed falls through to the default once no ad is held.
+                    // Runs when the ad that back showed is dismissed: backing out again leaves the
+                    // screen, because onBackPressed falls through to the default once no ad is held.
                     activity.onBackPressed();
                 }
 
@@ -197,7 +197,7 @@ public final class AboutUsActivity extends AppCompatActivity {
                     String appName = activity.getString(R.string.app_name);
                     String shareText = new StringBuilder().append("\nInstall this amazing application\n\n")
                             .append("https://play.google.com/store/apps/details?id=")
-                            .append("com.urdu.english.easy.voice.new.speaktotext.easyurdu").append("\n\n").toString();
+                            .append(activity.getPackageName()).append("\n\n").toString();
                     String subject = appName + " App";
                     g_2.e(activity, shareText, subject);
                     return true;

@@ -48,6 +48,7 @@ import intent.helper.util.IntentHelper
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     private var keyboardSelected = false
+    private var micPermissionAsked = false
 
     fun isKeyboardSelected(): Boolean {
         return keyboardSelected
@@ -263,8 +264,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         ) {
             updateKeyboardEnabled(true)
             // Once this keyboard is the default, voice typing needs the microphone, so the
-            // permission screen is shown again if access is still missing.
-            if (!PermissionUtils.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+            // permission screen is shown again, once, if access is still missing.
+            if (!micPermissionAsked && !PermissionUtils.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+                micPermissionAsked = true
                 startActivity(Intent(this, PermissonActivity::class.java))
             }
         } else if (isKeyboardSelected()) {
@@ -348,7 +350,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val string = getString(R.string.app_name)
         val message = "\nInstall this amazing application\n\n" +
                 "https://play.google.com/store/apps/details?id=" +
-                "com.urdu.english.easy.voice.new.speaktotext.easyurdu" + "\n\n"
+                packageName + "\n\n"
         val title = "$string App"
         IntentHelper.shareText(this, message, title)
     }

@@ -2,6 +2,7 @@ package com.almefen.typing.keyboard.arabickeyboard.view.activity
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.View
@@ -309,7 +310,7 @@ class SearchActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                         SearchEngine.aliexpress.ordinal -> {
-                            "https://www.aliexpress.com"
+                            "https://www.aliexpress.com/wholesale?SearchText="
                         }
 
                         SearchEngine.drazz.ordinal -> {
@@ -324,18 +325,19 @@ class SearchActivity : AppCompatActivity(), View.OnClickListener {
                             "https://www.olx.com.pk/items/q-"
                         }
 
+                        // Translates from the chosen language into Arabic, or into English
+                        // when Arabic is chosen.
                         SearchEngine.TRANSLATOR.ordinal -> {
-                            "https://translate.google.com/?hl=en&tab=TT#view=home&op=translate&sl=en&tl=en&text="
+                            "https://translate.google.com/?hl=en&tab=TT#view=home&op=translate&sl=$sourceLanguageCode&tl=${if (sourceLanguageCode == "ar") "en" else "ar"}&text="
                         }
 
                         else -> return
                     }
-                    // The query is appended raw, with no URL encoding, so spaces, '&' or '#' in
-                    // the text pass straight into the URL. For "location" with query "Cairo", this
-                    // opens the maps base URL followed by "Cairo". For bases that end without a
-                    // query parameter, such as the aliexpress, msn and weather ones, the text is
-                    // simply concatenated onto that fixed URL.
-                    browse("$baseUrl$query")
+                    // The query is URL-encoded, so spaces, '&' or '#' stay part of it. For
+                    // "location" with query "Cairo", this opens the maps base URL followed by
+                    // "Cairo". For bases that end without a query parameter, such as the msn and
+                    // weather ones, the text is simply concatenated onto that fixed URL.
+                    browse("$baseUrl${Uri.encode(query)}")
                 }
             }
         }

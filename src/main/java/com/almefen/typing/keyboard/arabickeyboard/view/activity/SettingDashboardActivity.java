@@ -214,7 +214,7 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         StringBuilder sb = new StringBuilder();
         sb.append("\nInstall this amazing application\n\n");
         sb.append("https://play.google.com/store/apps/details?id=");
-        sb.append("com.example.sharedapp");
+        sb.append(getPackageName());
         sb.append("\n\n");
         String shareText = sb.toString();
         // The subject is the app name plus " App", so an app_name of "Keyboard" gives "Keyboard

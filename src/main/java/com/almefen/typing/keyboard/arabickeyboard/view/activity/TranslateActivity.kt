@@ -235,8 +235,7 @@ class TranslateActivity : AppCompatActivity() {
                         inputLanguageCode
                     )
 
-                    // Schedules a translation after the ad closes, on top of the one
-                    // requestTranslation scheduled before showing the ad.
+                    // Schedules the translation that requestTranslation held back for the ad.
                     PendingAction.TRANSLATE -> scheduleTranslation()
                 }
             },
@@ -255,8 +254,7 @@ class TranslateActivity : AppCompatActivity() {
 
     private fun scheduleTranslation() {
         try {
-            // The translation runs 400 ms after posting. In requestTranslation it is scheduled
-            // before the ad is shown, so it fires while the ad is up or once it closes.
+            // The translation runs 400 ms after posting.
             Handler().postDelayed({
                 performTranslation()
             }, 400)
@@ -392,9 +390,8 @@ class TranslateActivity : AppCompatActivity() {
 
     fun requestTranslation(shouldShowAd: Boolean) {
         // shouldShowAd alone does not show an ad. An interstitial must also be loaded, otherwise
-        // the translation is only scheduled.
+        // the translation is only scheduled; with the ad it is scheduled once the ad closes.
         if (shouldShowAd && interstitialAd != null) {
-            scheduleTranslation()
             pendingAction = PendingAction.TRANSLATE
             interstitialAd!!.show(this)
         } else {

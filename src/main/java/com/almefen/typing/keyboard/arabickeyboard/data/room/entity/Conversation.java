@@ -42,12 +42,13 @@ public class Conversation extends TranslationEntry {
         // Casts without a type check, so comparing with a non-Conversation throws
         // ClassCastException before the try block.
         final Conversation other = (Conversation) obj;
-        // A failed comparison (e.g. a null chat id) counts as equal.
-        boolean b = true;
+        // A failed comparison (e.g. a null saved id) counts as not equal.
+        boolean b = false;
         try {
-            // Two conversations are equal when either the chat id or the saved id matches;
+            // Two conversations are equal when either the chat id or a set saved id matches;
             // hashCode is not overridden to agree with this.
-            b = this.chatId.equals(other.chatId) || this.savedId.equals(other.savedId);
+            b = this.chatId != null && this.chatId.equals(other.chatId)
+                    || !this.savedId.isEmpty() && this.savedId.equals(other.savedId);
         } catch (Exception e) {
             e.printStackTrace();
         }
