@@ -7,18 +7,19 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.notifications.firebase.services.MessagingService;
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AppOpenManager;
 
-import d.s.a;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import g.c0.b.l;
 import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.v;
+import kotlin.Unit;
 
 /**
  * Application entry point: installs the multidex-style base class hook, then starts messaging,
  * app-open ads, Koin and AppLovin in onCreate.
  */
-public final class ApplicationClass extends d.s.b {
+public final class ApplicationClass extends MultiDexApplication {
     private static final void checkConfiguration(AppLovinSdkConfiguration configuration) {
         h_2.e(configuration, "configuration");
     }
@@ -29,10 +30,10 @@ public final class ApplicationClass extends d.s.b {
         super.attachBaseContext(context);
         // Must run right after super.attachBaseContext so the context is attached before anything
         // else loads classes.
-        a.k(this);
+        MultiDex.install(this);
     }
 
-    @Override // d.s.b, android.app.Application
+    @Override // androidx.multidex.MultiDexApplication, android.app.Application
     public void onCreate() {
         super.onCreate();
         MessagingService.Companion.initialize();
@@ -48,13 +49,13 @@ public final class ApplicationClass extends d.s.b {
                 // Registers this Application as the Android context before modules load, so module
                 // definitions can resolve it.
                 j.b.a.b.b.a.a(koinApplication, ApplicationClass.this);
-                koinApplication.f(g.x.h_2.b(com.almefen.typing.keyboard.arabickeyboard.e.KoinModules.instance.getModule()));
+                koinApplication.f(kotlin.collections.CollectionsKt.listOf(com.almefen.typing.keyboard.arabickeyboard.e.KoinModules.instance.getModule()));
             }
 
             @Override // g.c0.b.l
             public Object g(Object obj) {
                 configure((j.b.c.b) obj);
-                return v.a;
+                return Unit.INSTANCE;
             }
         }
         j.b.c.d.a.b(null, new KoinSetup(), 1, null);

@@ -1,6 +1,6 @@
 package com.almefen.typing.keyboard.arabickeyboard.Model;
 
-import g.c0.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import g.c0.c.h_2;
 
 /**
@@ -54,7 +54,7 @@ public final class Language {
 
     // Default-argument constructor: when bit 0x10 of the mask is set, languageStatus falls back to "latn".
     public Language(String name, int index, String code, String codeForSpeechRecognizer, String languageStatus,
-            int mask, f_2 marker) {
+            int mask, DefaultConstructorMarker marker) {
         // Example: mask 16 gives "latn" whatever languageStatus was passed; mask 0 keeps the given
         // value.
         this(name, index, code, codeForSpeechRecognizer, (mask & 16) != 0 ? "latn" : languageStatus);

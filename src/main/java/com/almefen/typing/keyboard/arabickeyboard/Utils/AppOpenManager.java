@@ -33,7 +33,7 @@ public final class AppOpenManager
   private AppOpenAd appOpenAd;
   private AppOpenAd.AppOpenAdLoadCallback loadCallback;
   private long loadTime;
-public static final AppOpenManager.Companion Companion = new Companion((g.c0.c.f_2)null);
+public static final AppOpenManager.Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
   /**
    * Static, so every instance shares it. It is set only once the ad is on screen and is cleared on
    * dismissal.
@@ -185,7 +185,7 @@ public static final class Companion {
       private Companion() {
       }
 
-      public Companion(g.c0.c.f_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

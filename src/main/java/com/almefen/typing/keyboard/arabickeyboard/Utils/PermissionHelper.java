@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.almefen.typing.keyboard.arabickeyboard.R;
 
-import g.v;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -61,7 +61,7 @@ public final class PermissionHelper {
             @Override
             public Object g(Object o) {
                 allPermissionsGranted((List) o);
-                return v.a;
+                return Unit.INSTANCE;
             }
         });
         // After the per-permission callbacks, one toast is shown for the whole denied list, not
@@ -84,7 +84,7 @@ public final class PermissionHelper {
             @Override
             public Object g(Object o) {
                 allPermissionsDenied((List) o);
-                return v.a;
+                return Unit.INSTANCE;
             }
         });
         // Nothing is done with the individual names. Any non-empty or empty list opens settings
@@ -102,7 +102,7 @@ public final class PermissionHelper {
             @Override
             public Object g(Object o) {
                 allPermissionsNeverAskAgain((List) o);
-                return v.a;
+                return Unit.INSTANCE;
             }
         });
         // Nothing is requested until this call, so all three handlers have to be registered before

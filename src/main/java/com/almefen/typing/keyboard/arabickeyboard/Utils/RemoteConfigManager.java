@@ -2,8 +2,8 @@ package com.almefen.typing.keyboard.arabickeyboard.Utils;
 
 import com.google.firebase.remoteconfig.p;
 
-import g.r;
-import g.x.x;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Eagerly created singleton reached through instance.
@@ -27,8 +27,8 @@ public final class RemoteConfigManager {
         remoteConfig.o(settings);
         // Under key "ads_settings_vc_9" the default is a JSON-serialized RemoteAdValues with every
         // flag false. It applies until fetched values are activated.
-        remoteConfig.p(x.b(r.a("ads_settings_vc_9",
-                new e.a.d.e_2().r(new RemoteAdValues(false, 
+        remoteConfig.p(MapsKt.mapOf(TuplesKt.to("ads_settings_vc_9",
+                new com.google.gson.Gson().toJson(new RemoteAdValues(false, 
                         false, false, false, false, false, false, false, false, false, false)))));
         return remoteConfig;
     }

@@ -6,7 +6,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 
-import g.h0.d_2;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -17,7 +19,7 @@ import java.util.Locale;
  */
 @Keep
 public final class TextToSpeachHelper {
-public static final TextToSpeachHelper.Companion Companion = new TextToSpeachHelper.Companion((g.c0.c.f_2)null);
+public static final TextToSpeachHelper.Companion Companion = new TextToSpeachHelper.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    private Context activity;
    private TextToSpeech textToSpeech;
    private boolean initsuccess;
@@ -91,7 +93,7 @@ public TextToSpeachHelper(Context activity) {
       Locale l = new Locale(lang);
       TextToSpeech tts = this.textToSpeech;
       g.c0.c.h_2.c(tts);
-      k.a.a.a(tts.isLanguageAvailable(l) + "_sam_rivers");
+      Timber.d(tts.isLanguageAvailable(l) + "_sam_rivers");
       tts = this.textToSpeech;
       g.c0.c.h_2.c(tts);
       // -2 is LANG_NOT_SUPPORTED, so a language with missing voice data still counts as supported
@@ -146,7 +148,7 @@ public TextToSpeachHelper(Context activity) {
       g.c0.c.h_2.c(context);
       // When d_2.f accepts lan against one string resource, lan is swapped for another resource
       // before the Locale is built.
-      if (d_2.f(lan, context.getString(2131886354), true)) {
+      if (StringsKt.equals(lan, context.getString(2131886354), true)) {
          context = this.activity;
          g.c0.c.h_2.c(context);
          lan = context.getString(2131886355);
@@ -248,7 +250,7 @@ public TextToSpeachHelper(Context activity) {
       private Companion() {
       }
 
-      public Companion(g.c0.c.f_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
 }

@@ -14,8 +14,8 @@ import com.almefen.typing.keyboard.arabickeyboard.holder.AdMobViewHolder;
 import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationViewHolder;
 
 import g.c0.b.p;
-import g.l;
-import g.v;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // This branch is never taken, because isMe was already handled by the return above.
             if (isMe) {
-                throw new l();
+                throw new NoWhenBranchMatchedException();
             }
             return 2;
         }

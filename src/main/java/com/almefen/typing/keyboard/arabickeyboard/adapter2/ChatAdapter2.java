@@ -15,7 +15,7 @@ import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationViewHolder2;
 
 import g.c0.b.p;
 import g.c0.b.q;
-import g.v;
+import kotlin.Unit;
 import kotlin.Unit;
 
 import java.util.ArrayList;

@@ -18,7 +18,8 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Bookmark
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Conversation
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Favorite
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry
-import e.a.d.e_2
+import com.google.gson.Gson
+import timber.log.Timber
 import e.c.a.d.a
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -93,11 +94,11 @@ class DataRepository(private val countrylist: LanguageList,
      */
     private fun onRemoteConfigFetched(task: Task<*>) {
         val configValue = firebaseRemoteConfig.getValue("ads_settings_vc_9")
-        k.a.a.a("config data is " + configValue.a())
+        Timber.d("config data is " + configValue.a())
         val jsonString = configValue.a()
         // The stored JSON is parsed into RemoteAdValues, and each flag is then posted to its own
         // LiveData below.
-        val configAdValues: RemoteAdValues = e_2().i(jsonString, RemoteAdValues::class.java)
+        val configAdValues: RemoteAdValues = Gson().fromJson(jsonString, RemoteAdValues::class.java)
         val enableKeyboardNative= configAdValues.enableKeyboardNative
         // Posting rather than setting allows this to run on the completion listener's thread.
         enableKeyboardNativeLive.j(enableKeyboardNative)

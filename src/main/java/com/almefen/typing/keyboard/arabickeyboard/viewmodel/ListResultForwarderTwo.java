@@ -4,7 +4,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 
 import g.c0.b.l;
 import g.c0.c.i_2;
-import g.v;
+import kotlin.Unit;
 import kotlin.Unit;
 
 import java.util.List;
@@ -27,7 +27,7 @@ final class ListResultForwarderTwo extends i_2<Unit> implements l<List<? extends
     @Override
     public Unit g(List<? extends TranslationEntry> object) {
         forwardResult(object);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void forwardResult(List<? extends TranslationEntry> object) {

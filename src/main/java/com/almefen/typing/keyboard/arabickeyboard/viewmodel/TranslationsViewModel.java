@@ -7,7 +7,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 
 import g.c0.b.a;
 import g.c0.b.l;
-import g.v;
+import kotlin.Unit;
 import kotlin.Unit;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 import com.almefen.typing.keyboard.arabickeyboard.adapter2.ChatAdapter;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ChatViewModel;
 
-import d.h.m.z;
+import androidx.core.view.ViewCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,6 +37,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -78,7 +79,7 @@ public final class ChatActivity extends AppCompatActivity {
         // The final flag is passed through to the helper unchanged. The dismiss callback resumes
         // whatever step the ad interrupted.
         AdHelper.INSTANCE.loadInterstitialAd(this, getString(R.string.intrestitial_ad), it -> { setInterstitialAd((InterstitialAd) it); return Unit.INSTANCE; }, () -> { onAdDismissed(); return Unit.INSTANCE; }, true);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rvConversation); Intrinsics.checkNotNull(rv); z.C0(rv, true);
+        RecyclerView rv = (RecyclerView) findViewById(R.id.rvConversation); Intrinsics.checkNotNull(rv); ViewCompat.setNestedScrollingEnabled(rv, true);
         conversationAdapter = new ChatAdapter(getString(R.string.native_advance1));
         ((RecyclerView) findViewById(R.id.rvConversation)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findViewById(R.id.rvConversation)).setAdapter(conversationAdapter);
@@ -154,7 +155,7 @@ public final class ChatActivity extends AppCompatActivity {
             public void onFailure(String msg) {
                 Toast toast;
                 // The value 0 passed to makeText is Toast.LENGTH_SHORT.
-                if (msg != null && g.h0.d_2.m(msg, "Bad language pair:", false, 2, null)) toast = Toast.makeText(ChatActivity.this, "Source and target languages should not be same", 0);
+                if (msg != null && StringsKt.startsWith(msg, "Bad language pair:", false)) toast = Toast.makeText(ChatActivity.this, "Source and target languages should not be same", 0);
                 else toast = Toast.makeText(ChatActivity.this, Intrinsics.stringPlus(msg, ""), 0); toast.show();
             }
         }); } } catch (Exception e) { e.printStackTrace(); } }

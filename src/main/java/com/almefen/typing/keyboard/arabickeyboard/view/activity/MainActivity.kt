@@ -374,7 +374,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // runs the closing call.
         exitDialog.findViewById<TextView>(R.id.tv_ok).setOnClickListener { view: View ->
             exitDialog.dismiss()
-            androidx.core.app.a.m(this@MainActivity)
+            androidx.core.app.ActivityCompat.finishAffinity(this@MainActivity)
         }
         exitDialog.show()
     }

@@ -1,5 +1,0 @@
-package g;
-
-/** Shortened name of kotlin.NoWhenBranchMatchedException. */
-public class l extends kotlin.NoWhenBranchMatchedException {
-}
