@@ -11,9 +11,9 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import g.c0.b.l;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point: installs the multidex-style base class hook, then starts messaging,
@@ -21,12 +21,12 @@ import kotlin.Unit;
  */
 public final class ApplicationClass extends MultiDexApplication {
     private static final void checkConfiguration(AppLovinSdkConfiguration configuration) {
-        h_2.e(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
     }
 
     @Override // android.content.ContextWrapper
     protected void attachBaseContext(Context context) {
-        h_2.e(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         super.attachBaseContext(context);
         // Must run right after super.attachBaseContext so the context is attached before anything
         // else loads classes.
@@ -45,7 +45,7 @@ public final class ApplicationClass extends MultiDexApplication {
             }
 
             public final void configure(j.b.c.b koinApplication) {
-                h_2.e(koinApplication, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 // Registers this Application as the Android context before modules load, so module
                 // definitions can resolve it.
                 j.b.a.b.b.a.a(koinApplication, ApplicationClass.this);

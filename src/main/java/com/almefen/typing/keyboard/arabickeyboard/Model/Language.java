@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.Model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import g.c0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language option with display name, index, code and a separate code for the speech recognizer.
@@ -64,11 +64,11 @@ public final class Language {
             String languageStatus) {
         // Every argument is null-checked, yet countryName and languageStatus are not stored in any
         // field.
-        h_2.e(name, "name");
-        h_2.e(countryName, "countryName");
-        h_2.e(code, "code");
-        h_2.e(codeForSpeechRecognizer, "codeForSpeechRecognizer");
-        h_2.e(languageStatus, "languageStatus");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(codeForSpeechRecognizer, "codeForSpeechRecognizer");
+        Intrinsics.checkNotNullParameter(languageStatus, "languageStatus");
         this.name = name;
         this.index = index;
         this.code = code;

@@ -2,9 +2,10 @@ package com.almefen.typing.keyboard.arabickeyboard.Model;
 
 import androidx.annotation.Keep;
 
-import g.c0.c.h_2;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class LocaleLanguageModel implements Serializable {
@@ -16,16 +17,16 @@ public final class LocaleLanguageModel implements Serializable {
      * Status stays empty when this constructor is used.
      */
     public LocaleLanguageModel(String name, String code) {
-        h_2.e(name, "name");
-        h_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
         this.code = code;
     }
 
     public LocaleLanguageModel(String name, String code, String status) {
-        h_2.e(name, "name");
-        h_2.e(code, "code");
-        h_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.name = name;
         this.code = code;
         this.status = status;
@@ -45,17 +46,17 @@ public final class LocaleLanguageModel implements Serializable {
 
     public final void setCode(String code) {
         // Kotlin-style null check; a null argument throws instead of being stored.
-        h_2.e(code, "<set-?>");
+        Intrinsics.checkNotNullParameter(code, "<set-?>");
         this.code = code;
     }
 
     public final void setName(String name) {
-        h_2.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setStatus(String status) {
-        h_2.e(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 }

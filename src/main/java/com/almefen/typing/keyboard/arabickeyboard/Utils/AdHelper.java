@@ -14,6 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad-loading helpers over the Google Mobile Ads SDK. The non-static methods are reached through
@@ -36,17 +37,17 @@ public static final AdHelper INSTANCE = new AdHelper();
   , int adChoicePlacement
   , final Function1<? super NativeAd, Unit> onAdLoaded
    ) {
-      g.c0.c.h_2.e(context, "context");
-      g.c0.c.h_2.e(adId, "adId");
-      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
+      Intrinsics.checkNotNullParameter(onAdLoaded, "onAdLoaded");
       (new AdLoader.Builder(context, adId)).forNativeAd((NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
       public final void onNativeAdLoaded(NativeAd ad) {
-         g.c0.c.h_2.e(ad, "ad");
+         Intrinsics.checkNotNullParameter(ad, "ad");
          onAdLoaded.invoke(ad);
       }
    })).withAdListener(new AdListener() {
       public void onAdFailedToLoad(LoadAdError adError) {
-         g.c0.c.h_2.e(adError, "adError");
+         Intrinsics.checkNotNullParameter(adError, "adError");
       }
    }).withNativeAdOptions((new NativeAdOptions.Builder()).setMediaAspectRatio(2).setAdChoicesPlacement(adChoicePlacement).build()).build().loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
    }
@@ -63,10 +64,10 @@ public static final AdHelper INSTANCE = new AdHelper();
   , final Function1<? super NativeAd, Unit> onAdLoaded
   , AdListener listner
    ) {
-      g.c0.c.h_2.e(context, "context");
-      g.c0.c.h_2.e(adId, "adId");
-      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
-      g.c0.c.h_2.e(listner, "listner");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
+      Intrinsics.checkNotNullParameter(onAdLoaded, "onAdLoaded");
+      Intrinsics.checkNotNullParameter(listner, "listner");
       // Aspect ratio 2 is the landscape media ratio named in the check string below.
       NativeAdOptions nativeAdOptions = (new NativeAdOptions.Builder())
          .setMediaAspectRatio(2)
@@ -74,7 +75,7 @@ public static final AdHelper INSTANCE = new AdHelper();
          .build();
       NativeAd.OnNativeAdLoadedListener nativeAdListener = (NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
       public final void onNativeAdLoaded(NativeAd ad) {
-         g.c0.c.h_2.e(ad, "ad");
+         Intrinsics.checkNotNullParameter(ad, "ad");
          onAdLoaded.invoke(ad);
       }
    });
@@ -83,7 +84,7 @@ public static final AdHelper INSTANCE = new AdHelper();
          .withAdListener(listner)
          .withNativeAdOptions(nativeAdOptions)
          .build();
-      g.c0.c.h_2.d(loader, "Builder(context, adId)\n            .forNativeAd { ad : NativeAd ->\n                onAdLoaded(ad)\n            }\n            .withAdListener(listner)\n            .withNativeAdOptions(\n                NativeAdOptions.Builder()\n                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)\n                    .setAdChoicesPlacement(adChoicePlacement)\n                    .build()\n            )\n            .build()");
+      Intrinsics.checkNotNullExpressionValue(loader, "Builder(context, adId)\n            .forNativeAd { ad : NativeAd ->\n                onAdLoaded(ad)\n            }\n            .withAdListener(listner)\n            .withNativeAdOptions(\n                NativeAdOptions.Builder()\n                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)\n                    .setAdChoicesPlacement(adChoicePlacement)\n                    .build()\n            )\n            .build()");
       loader.loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
    }
 
@@ -98,14 +99,14 @@ public static final AdHelper INSTANCE = new AdHelper();
   , AdListener adListner
   , final Function1<? super NativeAd, Unit> onAdLoaded
    ) {
-      g.c0.c.h_2.e(context, "context");
-      g.c0.c.h_2.e(adId, "adId");
-      g.c0.c.h_2.e(adListner, "adListner");
-      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
+      Intrinsics.checkNotNullParameter(adListner, "adListner");
+      Intrinsics.checkNotNullParameter(onAdLoaded, "onAdLoaded");
       (new AdLoader.Builder(context, adId))
          .forNativeAd((NativeAd.OnNativeAdLoadedListener)(new NativeAd.OnNativeAdLoadedListener() {
       public final void onNativeAdLoaded(NativeAd ad) {
-         g.c0.c.h_2.e(ad, "ad");
+         Intrinsics.checkNotNullParameter(ad, "ad");
          onAdLoaded.invoke(ad);
       }
    }))
@@ -152,10 +153,10 @@ public static final AdHelper INSTANCE = new AdHelper();
   , Function0<Unit> onAdClosed
   , boolean reloadOnDismiss
    ) {
-      g.c0.c.h_2.e(context, "context");
-      g.c0.c.h_2.e(adId, "adId");
-      g.c0.c.h_2.e(onAdLoaded, "onAdLoaded");
-      g.c0.c.h_2.e(onAdClosed, "onAdClosed");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
+      Intrinsics.checkNotNullParameter(onAdLoaded, "onAdLoaded");
+      Intrinsics.checkNotNullParameter(onAdClosed, "onAdClosed");
 
       // Exceptions thrown while starting the load are printed and swallowed. In that case
       // onAdLoaded and onAdClosed are never called.

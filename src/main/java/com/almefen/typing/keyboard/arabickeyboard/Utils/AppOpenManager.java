@@ -20,6 +20,8 @@ import com.almefen.typing.keyboard.arabickeyboard.ApplicationClass;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows an app-open ad each time the process comes to the foreground, and tracks the foreground
  * activity itself through activity callbacks.
@@ -41,7 +43,7 @@ public static final AppOpenManager.Companion Companion = new Companion((kotlin.j
   private static boolean isShowingAd;
 
 public AppOpenManager(ApplicationClass myApplication) {
-      g.c0.c.h_2.e(myApplication, "myApplication");
+      Intrinsics.checkNotNullParameter(myApplication, "myApplication");
       this.application = myApplication;
       this.application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)this);
       ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -49,7 +51,7 @@ public AppOpenManager(ApplicationClass myApplication) {
 
    private final AdRequest createAdRequest() {
       AdRequest request = new AdRequest.Builder().build();
-      g.c0.c.h_2.d(request, "Builder().build()");
+      Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
       return request;
    }
 
@@ -67,14 +69,14 @@ public AppOpenManager(ApplicationClass myApplication) {
       if (!this.isAdAvailable()) {
          this.loadCallback = (new AppOpenAd.AppOpenAdLoadCallback() {
       public void onAdLoaded(AppOpenAd p0) {
-         g.c0.c.h_2.e((Object)p0, "p0");
+         Intrinsics.checkNotNullParameter((Object)p0, "p0");
          super.onAdLoaded(p0);
          AppOpenManager.this.appOpenAd = p0;
          AppOpenManager.this.loadTime = (new Date()).getTime();
       }
 
       public void onAdFailedToLoad(LoadAdError p0) {
-         g.c0.c.h_2.e((Object)p0, "p0");
+         Intrinsics.checkNotNullParameter((Object)p0, "p0");
          super.onAdFailedToLoad(p0);
       }
    });
@@ -107,7 +109,7 @@ public AppOpenManager(ApplicationClass myApplication) {
             // A show failure leaves the ad cached and the flag false, so a later start may try the
             // same ad again.
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-               g.c0.c.h_2.e(adError, "adError");
+               Intrinsics.checkNotNullParameter(adError, "adError");
             }
 
             public void onAdShowedFullScreenContent() {
@@ -132,37 +134,37 @@ public AppOpenManager(ApplicationClass myApplication) {
    }
 
    public void onActivityCreated(Activity activity, Bundle bundle) {
-      g.c0.c.h_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    public void onActivityDestroyed(Activity activity) {
-      g.c0.c.h_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Cleared when any activity is destroyed, not only the tracked one, so it stays null until
       // the next start or resume.
       this.currentActivity = null;
    }
 
    public void onActivityPaused(Activity activity) {
-      g.c0.c.h_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    public void onActivityResumed(Activity activity) {
-      g.c0.c.h_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-      g.c0.c.h_2.e(activity, "activity");
-      g.c0.c.h_2.e(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
    }
 
    public void onActivityStarted(Activity activity) {
-      g.c0.c.h_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    public void onActivityStopped(Activity activity) {
-      g.c0.c.h_2.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    /**
@@ -173,8 +175,8 @@ public AppOpenManager(ApplicationClass myApplication) {
    public final void onStart() {
       if (this.currentActivity != null) {
       Activity activity = this.currentActivity;
-      g.c0.c.h_2.c(activity);
-      if (!g.c0.c.h_2.a(activity.getClass(), AdActivity.class)) {
+      Intrinsics.checkNotNull(activity);
+      if (!Intrinsics.areEqual(activity.getClass(), AdActivity.class)) {
          this.showAdIfAvailable();
       }
    }

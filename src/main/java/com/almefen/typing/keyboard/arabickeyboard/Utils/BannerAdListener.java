@@ -4,6 +4,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Default banner listener that shows the banner only after an ad loads. A failure leaves its
  * visibility unchanged.
@@ -16,7 +18,7 @@ BannerAdListener(AdView what) {
    }
 	@Override
 public void onAdFailedToLoad(LoadAdError p0) {
-      g.c0.c.h_2.e((Object)p0, "p0");
+      Intrinsics.checkNotNullParameter((Object)p0, "p0");
       super.onAdFailedToLoad(p0);
    }
    @Override

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the caller's callbacks and reload setting from the load request to the loaded ad.
@@ -35,7 +36,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    }
 
    public void onAdLoaded(InterstitialAd ad) {
-      g.c0.c.h_2.e(ad, "p0");
+      Intrinsics.checkNotNullParameter(ad, "p0");
       super.onAdLoaded(ad);
       // The content callback goes on before the ad reaches onAdLoaded, so an ad the caller shows
       // at once still reports its dismissal.
@@ -47,7 +48,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     * On failure nothing reaches the caller, because onAdLoaded is not called.
     */
    public void onAdFailedToLoad(LoadAdError p0) {
-      g.c0.c.h_2.e(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       super.onAdFailedToLoad(p0);
    }
 }

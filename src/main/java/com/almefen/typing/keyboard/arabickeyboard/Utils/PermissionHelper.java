@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.almefen.typing.keyboard.arabickeyboard.R;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public final class PermissionHelper {
      * package name. Request code 101 comes back to the activity's onActivityResult.
      */
     public static final void openAppSettings(Activity activity) {
-        g.c0.c.h_2.e(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, 101);
@@ -38,11 +39,11 @@ public final class PermissionHelper {
                                                 final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSuccess,
                                                 final kotlin.jvm.functions.Function0<kotlin.Unit> onDenied,
                                                 String... allPerms) {
-        g.c0.c.h_2.e(activity, "<this>");
-        g.c0.c.h_2.e(context, "context");
-        g.c0.c.h_2.e(onSuccess, "onSuccess");
-        g.c0.c.h_2.e(onDenied, "onDenied");
-        g.c0.c.h_2.e(allPerms, "allPerms");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onDenied, "onDenied");
+        Intrinsics.checkNotNullParameter(allPerms, "allPerms");
         // The context is cast to FragmentActivity, so a context of any other type throws
         // ClassCastException here.
         final e.b.a.a_2 requestBuilder = e.b.a.b((androidx.fragment.app.FragmentActivity) context);
@@ -51,7 +52,7 @@ public final class PermissionHelper {
         requestBuilder.h(Arrays.copyOf(allPerms, allPerms.length));
         requestBuilder.b(new g.c0.b.l() {
             public final void allPermissionsGranted(List<String> list) {
-                g.c0.c.h_2.e(list, "permissions");
+                Intrinsics.checkNotNullParameter(list, "permissions");
                 Iterator<String> it = list.iterator();
                 while (it.hasNext()) {
                     onSuccess.invoke(it.next());
@@ -68,7 +69,7 @@ public final class PermissionHelper {
         // one per permission.
         requestBuilder.d(new g.c0.b.l() {
             public final void allPermissionsDenied(List<String> list) {
-                g.c0.c.h_2.e(list, "permissions");
+                Intrinsics.checkNotNullParameter(list, "permissions");
                 Iterator<String> it = list.iterator();
 
                 // onDenied runs once for every denied permission
@@ -91,7 +92,7 @@ public final class PermissionHelper {
         // exactly once.
         requestBuilder.e(new g.c0.b.l() {
             public final void allPermissionsNeverAskAgain(List<String> list) {
-                g.c0.c.h_2.e(list, "permissions");
+                Intrinsics.checkNotNullParameter(list, "permissions");
                 Iterator<String> it = list.iterator();
                 while (it.hasNext()) {
                     it.next();

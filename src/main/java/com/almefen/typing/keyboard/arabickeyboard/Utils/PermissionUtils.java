@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionUtils {
 
 /**
@@ -11,7 +13,7 @@ public final class PermissionUtils {
  * or an empty list also gives true.
  */
 public static final boolean hasPermissions(Context context, String... permissions) {
-   g.c0.c.h_2.e(permissions, "permissions");
+   Intrinsics.checkNotNullParameter(permissions, "permissions");
    if (context != null && permissions.length != 0) {
       for (String permission : permissions) {
          if (ContextCompat.checkSelfPermission(context, permission) != 0) {

@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.p;
 
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eagerly created singleton reached through instance.
@@ -17,12 +18,12 @@ public final class RemoteConfigManager {
     // Applies the fetch interval and registers the default ad settings as JSON
     public final com.google.firebase.remoteconfig.k_2 fetchRemoteConfig() {
         com.google.firebase.remoteconfig.k_2 remoteConfig = com.google.firebase.remoteconfig.k_2.d();
-        g.c0.c.h_2.d(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         p.b builder = new p.b();
         // Minimum fetch interval of 3600 seconds, so a fetch is made at most once an hour.
         builder.d(3600L);
         p settings = builder.c();
-        g.c0.c.h_2.d(settings,
+        Intrinsics.checkNotNullExpressionValue(settings,
                 "Builder()\n            .setMinimumFetchIntervalInSeconds(FETCH_INTERVAL_TIME)\n            .build()");
         remoteConfig.o(settings);
         // Under key "ads_settings_vc_9" the default is a JSON-serialized RemoteAdValues with every

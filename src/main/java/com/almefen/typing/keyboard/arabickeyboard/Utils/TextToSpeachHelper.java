@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -74,7 +75,7 @@ public TextToSpeachHelper(Context activity) {
          if (status == 0) {
             TextToSpeachHelper.this.setInitsuccess(true);
             TextToSpeech tts = TextToSpeachHelper.this.getTextToSpeech();
-            g.c0.c.h_2.c(tts);
+            Intrinsics.checkNotNull(tts);
             tts.setPitch(1.0F);
          }
       } catch (Exception e) {
@@ -92,10 +93,10 @@ public TextToSpeachHelper(Context activity) {
    public final boolean isLanguageSupported(String lang) {
       Locale l = new Locale(lang);
       TextToSpeech tts = this.textToSpeech;
-      g.c0.c.h_2.c(tts);
+      Intrinsics.checkNotNull(tts);
       Timber.d(tts.isLanguageAvailable(l) + "_sam_rivers");
       tts = this.textToSpeech;
-      g.c0.c.h_2.c(tts);
+      Intrinsics.checkNotNull(tts);
       // -2 is LANG_NOT_SUPPORTED, so a language with missing voice data still counts as supported
       // here.
       return tts.isLanguageAvailable(l) != -2;
@@ -103,29 +104,29 @@ public TextToSpeachHelper(Context activity) {
 
    public final boolean isSpecking() {
       TextToSpeech tts = this.textToSpeech;
-      g.c0.c.h_2.c(tts);
+      Intrinsics.checkNotNull(tts);
       return tts.isSpeaking();
    }
 
    public final void setLanguage(String lang) {
       Locale locale = new Locale(lang);
       TextToSpeech tts = this.textToSpeech;
-      g.c0.c.h_2.c(tts);
+      Intrinsics.checkNotNull(tts);
       tts.setLanguage(locale);
       tts = this.textToSpeech;
-      g.c0.c.h_2.c(tts);
+      Intrinsics.checkNotNull(tts);
       tts.setSpeechRate(0.7F);
    }
 
    public final void speakOut(String text) {
       if (this.textToSpeech != null) {
          TextToSpeech tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          // Stopping first and then speaking with mode 0 (QUEUE_FLUSH) cuts off whatever is
          // playing. This does not wait for initsuccess.
          tts.stop();
          tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          tts.speak(text, 0, null);
       }
 
@@ -134,7 +135,7 @@ public TextToSpeachHelper(Context activity) {
    private final void stopTtsAndRestart() {
       if (this.textToSpeech != null) {
          TextToSpeech tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          tts.stop();
          this.textToSpeech = null;
       }
@@ -142,25 +143,25 @@ public TextToSpeachHelper(Context activity) {
    }
 
    public final void setLangAndSpeakOut(String lan, String text) {
-      g.c0.c.h_2.e(lan, "lan");
+      Intrinsics.checkNotNullParameter(lan, "lan");
       if (this.activity != null) {
       Context context = this.activity;
-      g.c0.c.h_2.c(context);
+      Intrinsics.checkNotNull(context);
       // When d_2.f accepts lan against one string resource, lan is swapped for another resource
       // before the Locale is built.
       if (StringsKt.equals(lan, context.getString(2131886354), true)) {
          context = this.activity;
-         g.c0.c.h_2.c(context);
+         Intrinsics.checkNotNull(context);
          lan = context.getString(2131886355);
-         g.c0.c.h_2.d(lan, "activity!!.getString(R.string.zh)");
+         Intrinsics.checkNotNullExpressionValue(lan, "activity!!.getString(R.string.zh)");
       }
 
       if (this.textToSpeech != null && this.initsuccess) {
          TextToSpeech tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          if (tts.isSpeaking()) {
             tts = this.textToSpeech;
-            g.c0.c.h_2.c(tts);
+            Intrinsics.checkNotNull(tts);
             tts.stop();
          }
 
@@ -179,7 +180,7 @@ public TextToSpeachHelper(Context activity) {
          }
 
          tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          // Speaks only when the engine does not report LANG_NOT_SUPPORTED (-2). Otherwise a toast
          // is shown and nothing is said.
          if (tts.isLanguageAvailable(l) != -2) {
@@ -188,7 +189,7 @@ public TextToSpeachHelper(Context activity) {
             // another.
             map.put("utteranceId", "UniqueID");
             tts = this.textToSpeech;
-            g.c0.c.h_2.c(tts);
+            Intrinsics.checkNotNull(tts);
             tts.speak(text, 0, map);
             return;
          }
@@ -200,7 +201,7 @@ public TextToSpeachHelper(Context activity) {
 
          Toast toast = Toast.makeText(context, 2131886203, 0);
          toast.show();
-         g.c0.c.h_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+         Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
       } else {
          // Reached when the engine is missing or its init has not succeeded yet.
          context = this.activity;
@@ -210,7 +211,7 @@ public TextToSpeachHelper(Context activity) {
 
          Toast toast = Toast.makeText(context, 2131886341, 0);
          toast.show();
-         g.c0.c.h_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+         Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
       }
 
    }
@@ -222,10 +223,10 @@ public TextToSpeachHelper(Context activity) {
    public final void shutTTS() {
       if (this.textToSpeech != null) {
          TextToSpeech tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          tts.stop();
          tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          tts.shutdown();
          textToSpeachHelper = null;
       }
@@ -236,10 +237,10 @@ public TextToSpeachHelper(Context activity) {
       // Acts only once init has succeeded and speech is in progress. Otherwise it does nothing.
       if (this.textToSpeech != null && this.initsuccess) {
       TextToSpeech tts = this.textToSpeech;
-      g.c0.c.h_2.c(tts);
+      Intrinsics.checkNotNull(tts);
       if (tts.isSpeaking()) {
          tts = this.textToSpeech;
-         g.c0.c.h_2.c(tts);
+         Intrinsics.checkNotNull(tts);
          tts.stop();
       }
    }

@@ -3,9 +3,10 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import android.content.Context;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.c0.c.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the analytics single from the Context that the scope provides.
@@ -19,9 +20,9 @@ final class AnalyticsFactory extends i_2<e.c.a.d.a> implements p<j.b.c.m.a, j.b.
 
     @Override
     public final e.c.a.d.a i(j.b.c.m.a $this$single, j.b.c.j.a it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Needs a Context definition in the scope; lookup fails without it.
-        return e.c.a.d.a.d((Context) $this$single.g(k_2.a(Context.class), null, null));
+        return e.c.a.d.a.d((Context) $this$single.g(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

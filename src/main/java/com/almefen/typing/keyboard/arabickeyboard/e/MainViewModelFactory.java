@@ -4,9 +4,10 @@ import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.OnboardingViewModel;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.c0.c.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds an OnboardingViewModel, despite the class name, around the shared repository.
@@ -20,9 +21,9 @@ final class MainViewModelFactory extends i_2<OnboardingViewModel> implements p<j
 
     @Override
     public final OnboardingViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
-        h_2.e($this$viewModel, "$this$viewModel");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Each call makes a new view model, but the repository it gets is the one shared single.
-        return new OnboardingViewModel((DataRepository) $this$viewModel.g(k_2.a(DataRepository.class), null, null));
+        return new OnboardingViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }

@@ -4,9 +4,10 @@ import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ProfileViewModel;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.c0.c.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ProfileViewModel around the shared repository, one new instance per request.
@@ -20,9 +21,9 @@ final class ProfileViewModelFactory extends i_2<ProfileViewModel> implements p<j
 
     @Override
     public final ProfileViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
-        h_2.e($this$viewModel, "$this$viewModel");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Fails if no DataRepository definition exists in the module.
-        return new ProfileViewModel((DataRepository) $this$viewModel.g(k_2.a(DataRepository.class), null, null));
+        return new ProfileViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }

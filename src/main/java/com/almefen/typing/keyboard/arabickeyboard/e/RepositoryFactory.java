@@ -9,9 +9,10 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.c0.c.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the single DataRepository from eight shared definitions; its construction runs once, when
@@ -27,10 +28,10 @@ final class RepositoryFactory extends i_2<DataRepository> implements p<j.b.c.m.a
 
     @Override
     public final DataRepository i(j.b.c.m.a $this$single, j.b.c.j.a it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Argument order must match the DataRepository constructor; every lookup needs a matching
         // definition, or creation fails.
-        return new DataRepository((LanguageList) $this$single.g(k_2.a(LanguageList.class), null, null), (com.google.firebase.remoteconfig.k_2) $this$single.g(k_2.a(com.google.firebase.remoteconfig.k_2.class), null, null), (e.c.a.d.a) $this$single.g(k_2.a(e.c.a.d.a.class), null, null), (BookmarkDao) $this$single.g(k_2.a(BookmarkDao.class), null, null), (TranslationDao) $this$single.g(k_2.a(TranslationDao.class), null, null), (FavoriteDao) $this$single.g(k_2.a(FavoriteDao.class), null, null), (ConversationDao) $this$single.g(k_2.a(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.g(k_2.a(TextToSpeachHelper.class), null, null));
+        return new DataRepository((LanguageList) $this$single.g(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null), (com.google.firebase.remoteconfig.k_2) $this$single.g(Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.k_2.class), null, null), (e.c.a.d.a) $this$single.g(Reflection.getOrCreateKotlinClass(e.c.a.d.a.class), null, null), (BookmarkDao) $this$single.g(Reflection.getOrCreateKotlinClass(BookmarkDao.class), null, null), (TranslationDao) $this$single.g(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null), (FavoriteDao) $this$single.g(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null), (ConversationDao) $this$single.g(Reflection.getOrCreateKotlinClass(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.g(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null));
     }
 }

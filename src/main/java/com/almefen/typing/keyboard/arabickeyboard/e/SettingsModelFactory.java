@@ -3,8 +3,9 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.almefen.typing.keyboard.arabickeyboard.Model.LanguageList;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the LanguageList single with no dependencies; the repository and others share it.
@@ -18,8 +19,8 @@ final class SettingsModelFactory extends i_2<LanguageList> implements p<j.b.c.m.
 
     @Override
     public final LanguageList i(j.b.c.m.a $this$single, j.b.c.j.a it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LanguageList();
     }
 }

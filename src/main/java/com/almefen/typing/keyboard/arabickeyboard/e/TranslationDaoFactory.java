@@ -4,9 +4,10 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.VoiceTypingDb;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.c0.c.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Gives the translation DAO from the shared database; it depends on the database definition.
@@ -20,9 +21,9 @@ final class TranslationDaoFactory extends i_2<TranslationDao> implements p<j.b.c
 
     @Override
     public final TranslationDao i(j.b.c.m.a $this$single, j.b.c.j.a it) {
-        h_2.e($this$single, "$this$single");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Asks the scope for the database, so the DAO is tied to that one instance.
-        return ((VoiceTypingDb) $this$single.g(k_2.a(VoiceTypingDb.class), null, null)).translationDao();
+        return ((VoiceTypingDb) $this$single.g(Reflection.getOrCreateKotlinClass(VoiceTypingDb.class), null, null)).translationDao();
     }
 }

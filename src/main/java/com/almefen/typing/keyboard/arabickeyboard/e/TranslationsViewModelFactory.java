@@ -4,9 +4,10 @@ import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationsViewModel;
 
 import g.c0.b.p;
-import g.c0.c.h_2;
 import g.c0.c.i_2;
-import g.c0.c.k_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a TranslationsViewModel around the shared repository, one new instance per request of
@@ -21,9 +22,9 @@ final class TranslationsViewModelFactory extends i_2<TranslationsViewModel> impl
 
     @Override
     public final TranslationsViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
-        h_2.e($this$viewModel, "$this$viewModel");
-        h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Fails if no DataRepository definition exists in the module.
-        return new TranslationsViewModel((DataRepository) $this$viewModel.g(k_2.a(DataRepository.class), null, null));
+        return new TranslationsViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }
