@@ -10,8 +10,13 @@ import com.almefen.typing.keyboard.arabickeyboard.Utils.AppOpenManager;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import g.c0.b.l;
-import g.c0.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,26 +44,26 @@ public final class ApplicationClass extends MultiDexApplication {
         MessagingService.Companion.initialize();
         new AppOpenManager(this);
         // Koin start block; g forwards the untyped lambda argument to configure and returns Unit.
-        final class KoinSetup extends i_2 implements l {
+        final class KoinSetup extends Lambda implements Function1 {
             KoinSetup() {
                 super(1);
             }
 
-            public final void configure(j.b.c.b koinApplication) {
+            public final void configure(KoinApplication koinApplication) {
                 Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 // Registers this Application as the Android context before modules load, so module
                 // definitions can resolve it.
-                j.b.a.b.b.a.a(koinApplication, ApplicationClass.this);
-                koinApplication.f(kotlin.collections.CollectionsKt.listOf(com.almefen.typing.keyboard.arabickeyboard.e.KoinModules.instance.getModule()));
+                KoinExtKt.androidContext(koinApplication, ApplicationClass.this);
+                koinApplication.modules(kotlin.collections.CollectionsKt.listOf(com.almefen.typing.keyboard.arabickeyboard.e.KoinModules.instance.getModule()));
             }
 
-            @Override // g.c0.b.l
-            public Object g(Object obj) {
-                configure((j.b.c.b) obj);
+            @Override // kotlin.jvm.functions.Function1
+            public Object invoke(Object obj) {
+                configure((KoinApplication) obj);
                 return Unit.INSTANCE;
             }
         }
-        j.b.c.d.a.b(null, new KoinSetup(), 1, null);
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinSetup());
         // The completion callback only null-checks the configuration; nothing waits on SDK
         // initialization.
         AppLovinSdk.getInstance(this).initializeSdk(configuration -> checkConfiguration(configuration));

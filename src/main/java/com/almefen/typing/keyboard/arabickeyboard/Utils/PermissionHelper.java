@@ -50,7 +50,7 @@ public final class PermissionHelper {
         // Passes a copy of the varargs array, so later changes to allPerms do not affect the
         // request.
         requestBuilder.h(Arrays.copyOf(allPerms, allPerms.length));
-        requestBuilder.b(new g.c0.b.l() {
+        requestBuilder.b(new kotlin.jvm.functions.Function1() {
             public final void allPermissionsGranted(List<String> list) {
                 Intrinsics.checkNotNullParameter(list, "permissions");
                 Iterator<String> it = list.iterator();
@@ -60,14 +60,14 @@ public final class PermissionHelper {
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 allPermissionsGranted((List) o);
                 return Unit.INSTANCE;
             }
         });
         // After the per-permission callbacks, one toast is shown for the whole denied list, not
         // one per permission.
-        requestBuilder.d(new g.c0.b.l() {
+        requestBuilder.d(new kotlin.jvm.functions.Function1() {
             public final void allPermissionsDenied(List<String> list) {
                 Intrinsics.checkNotNullParameter(list, "permissions");
                 Iterator<String> it = list.iterator();
@@ -83,14 +83,14 @@ public final class PermissionHelper {
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 allPermissionsDenied((List) o);
                 return Unit.INSTANCE;
             }
         });
         // Nothing is done with the individual names. Any non-empty or empty list opens settings
         // exactly once.
-        requestBuilder.e(new g.c0.b.l() {
+        requestBuilder.e(new kotlin.jvm.functions.Function1() {
             public final void allPermissionsNeverAskAgain(List<String> list) {
                 Intrinsics.checkNotNullParameter(list, "permissions");
                 Iterator<String> it = list.iterator();
@@ -101,7 +101,7 @@ public final class PermissionHelper {
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 allPermissionsNeverAskAgain((List) o);
                 return Unit.INSTANCE;
             }

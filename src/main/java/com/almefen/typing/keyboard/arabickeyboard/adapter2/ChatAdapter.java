@@ -13,7 +13,6 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Conversation;
 import com.almefen.typing.keyboard.arabickeyboard.holder.AdMobViewHolder;
 import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationViewHolder;
 
-import g.c0.b.p;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 

@@ -13,8 +13,8 @@ import com.almefen.typing.keyboard.arabickeyboard.adapter.BaseAdapter;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationViewHolder2;
 
-import g.c0.b.p;
-import g.c0.b.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.Unit;
 
@@ -22,14 +22,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
  * Adapter over a flat list of BaseAdapter rows. Each row supplies its own view type and binds its
  * own holder.
  */
-public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, j.b.c.c_2 {
+public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, KoinComponent {
 
-    private p<? super TranslationEntry, ? super Integer, Unit> clickListener;
-    private q<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener;
+    private Function2<? super TranslationEntry, ? super Integer, Unit> clickListener;
+    private Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener;
     private String nativeAdId;
     /**
      * Ads from onAdLoaded are keyed by adapter position, not by row, so a stored ad stays with its
@@ -38,7 +41,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final HashMap<Integer, NativeAd> nativeAds;
     private ArrayList<BaseAdapter> items;
 
-    public ChatAdapter2(p<? super TranslationEntry, ? super Integer, Unit> clickListener, q<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
+    public ChatAdapter2(Function2<? super TranslationEntry, ? super Integer, Unit> clickListener, Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
         this.clickListener = clickListener;
         this.moreOptionsListener = moreOptionsListener;
         this.nativeAdId = nativeAdId;
@@ -62,8 +65,8 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public j.b.c.a g() {
-        return j.b.c.c_2.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -95,8 +98,8 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // holder, so a new type needs its own branch.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conversation2, parent, false);
-            p<? super TranslationEntry, ? super Integer, Unit> clickListener = this.clickListener;
-            q<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener = this.moreOptionsListener;
+            Function2<? super TranslationEntry, ? super Integer, Unit> clickListener = this.clickListener;
+            Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener = this.moreOptionsListener;
 
             return new TranslationViewHolder2(view, clickListener, moreOptionsListener);
         }

@@ -20,11 +20,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
  * Lists Bookmark rows in a RecyclerView. The view type of each position comes from its item's
  * getItemCount(): 1 means a bookmark row, anything else means a native ad row.
  */
-public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, j.b.c.c_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, KoinComponent {
     private final HashMap<Integer, NativeAd> nativeAds;
     private Function2<? super Bookmark, ? super Integer, Unit> clickListener;
     private String nativeAdId;
@@ -56,8 +59,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public j.b.c.a g() {
-        return j.b.c.c_2.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override 

@@ -2,16 +2,18 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 
 import android.content.Context;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the analytics single from the Context that the scope provides.
  */
-final class AnalyticsFactory extends i_2<e.c.a.d.a> implements p<j.b.c.m.a, j.b.c.j.a, e.c.a.d.a> {
+final class AnalyticsFactory extends Lambda<e.c.a.d.a> implements Function2<Scope, DefinitionParameters, e.c.a.d.a> {
     public static final AnalyticsFactory instance = new AnalyticsFactory();
 
     AnalyticsFactory() {
@@ -19,10 +21,10 @@ final class AnalyticsFactory extends i_2<e.c.a.d.a> implements p<j.b.c.m.a, j.b.
     }
 
     @Override
-    public final e.c.a.d.a i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+    public final e.c.a.d.a invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs a Context definition in the scope; lookup fails without it.
-        return e.c.a.d.a.d((Context) $this$single.g(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return e.c.a.d.a.d((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -3,16 +3,18 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ChatViewModel;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a ChatViewModel around the shared repository, one new instance per request.
  */
-final class ChatViewModelFactory extends i_2<ChatViewModel> implements p<j.b.c.m.a, j.b.c.j.a, ChatViewModel> {
+final class ChatViewModelFactory extends Lambda<ChatViewModel> implements Function2<Scope, DefinitionParameters, ChatViewModel> {
     public static final ChatViewModelFactory instance = new ChatViewModelFactory();
 
     ChatViewModelFactory() {
@@ -20,10 +22,10 @@ final class ChatViewModelFactory extends i_2<ChatViewModel> implements p<j.b.c.m
     }
 
     @Override
-    public final ChatViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
+    public final ChatViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Fails if no DataRepository definition exists in the module.
-        return new ChatViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
+        return new ChatViewModel((DataRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }

@@ -3,16 +3,18 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ItemsViewModel;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds an ItemsViewModel around the shared repository, one new instance per request.
  */
-final class ItemsViewModelFactory extends i_2<ItemsViewModel> implements p<j.b.c.m.a, j.b.c.j.a, ItemsViewModel> {
+final class ItemsViewModelFactory extends Lambda<ItemsViewModel> implements Function2<Scope, DefinitionParameters, ItemsViewModel> {
     public static final ItemsViewModelFactory instance = new ItemsViewModelFactory();
 
     ItemsViewModelFactory() {
@@ -20,10 +22,10 @@ final class ItemsViewModelFactory extends i_2<ItemsViewModel> implements p<j.b.c
     }
 
     @Override
-    public final ItemsViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
+    public final ItemsViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Fails if no DataRepository definition exists in the module.
-        return new ItemsViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
+        return new ItemsViewModel((DataRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }

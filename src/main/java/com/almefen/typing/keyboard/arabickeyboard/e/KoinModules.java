@@ -1,17 +1,20 @@
 package com.almefen.typing.keyboard.arabickeyboard.e;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Holds the single module that lists every dependency definition of the app, built once when the
  * class loads.
  */
 public final class KoinModules {
     public static final KoinModules instance = new KoinModules();
-    private static final j.b.c.i.a module;
+    private static final Module module;
 
     static {
         // The module is filled by AppModuleDefinition.instance2, so every registration lives there
         // and is applied once.
-        module = j.b.d.a.b(false, false, AppModuleDefinition.instance2, 3, null);
+        module = ModuleKt.module(false, false, AppModuleDefinition.instance2);
     }
 
     private KoinModules() {
@@ -20,7 +23,7 @@ public final class KoinModules {
     /**
      * Returns the same module object on every call; callers must not expect a fresh copy.
      */
-    public final j.b.c.i.a getModule() {
+    public final Module getModule() {
         return module;
     }
 }

@@ -3,16 +3,18 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.LanguageViewModel;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a LanguageViewModel around the shared repository, one new instance per request.
  */
-final class LanguageViewModelFactory extends i_2<LanguageViewModel> implements p<j.b.c.m.a, j.b.c.j.a, LanguageViewModel> {
+final class LanguageViewModelFactory extends Lambda<LanguageViewModel> implements Function2<Scope, DefinitionParameters, LanguageViewModel> {
     public static final LanguageViewModelFactory instance = new LanguageViewModelFactory();
 
     LanguageViewModelFactory() {
@@ -20,10 +22,10 @@ final class LanguageViewModelFactory extends i_2<LanguageViewModel> implements p
     }
 
     @Override
-    public final LanguageViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
+    public final LanguageViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Fails if no DataRepository definition exists in the module.
-        return new LanguageViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
+        return new LanguageViewModel((DataRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }

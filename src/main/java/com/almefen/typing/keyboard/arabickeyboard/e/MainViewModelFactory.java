@@ -3,16 +3,18 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.OnboardingViewModel;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds an OnboardingViewModel, despite the class name, around the shared repository.
  */
-final class MainViewModelFactory extends i_2<OnboardingViewModel> implements p<j.b.c.m.a, j.b.c.j.a, OnboardingViewModel> {
+final class MainViewModelFactory extends Lambda<OnboardingViewModel> implements Function2<Scope, DefinitionParameters, OnboardingViewModel> {
     public static final MainViewModelFactory instance = new MainViewModelFactory();
 
     MainViewModelFactory() {
@@ -20,10 +22,10 @@ final class MainViewModelFactory extends i_2<OnboardingViewModel> implements p<j
     }
 
     @Override
-    public final OnboardingViewModel i(j.b.c.m.a $this$viewModel, j.b.c.j.a it) {
+    public final OnboardingViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each call makes a new view model, but the repository it gets is the one shared single.
-        return new OnboardingViewModel((DataRepository) $this$viewModel.g(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
+        return new OnboardingViewModel((DataRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
     }
 }

@@ -3,15 +3,17 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.google.firebase.remoteconfig.k_2;
 import com.almefen.typing.keyboard.arabickeyboard.Utils.RemoteConfigManager;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the remote config single through RemoteConfigManager instead of building it here.
  */
-final class RemoteConfigFactory extends i_2<k_2> implements p<j.b.c.m.a, j.b.c.j.a, k_2> {
+final class RemoteConfigFactory extends Lambda<k_2> implements Function2<Scope, DefinitionParameters, k_2> {
     public static final RemoteConfigFactory instance = new RemoteConfigFactory();
 
     RemoteConfigFactory() {
@@ -19,7 +21,7 @@ final class RemoteConfigFactory extends i_2<k_2> implements p<j.b.c.m.a, j.b.c.j
     }
 
     @Override
-    public final k_2 i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+    public final k_2 invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Runs once on first request; later lookups reuse the returned object.

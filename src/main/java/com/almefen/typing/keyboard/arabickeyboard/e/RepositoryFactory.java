@@ -8,17 +8,19 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.ConversationDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.FavoriteDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the single DataRepository from eight shared definitions; its construction runs once, when
  * the repository is first requested.
  */
-final class RepositoryFactory extends i_2<DataRepository> implements p<j.b.c.m.a, j.b.c.j.a, DataRepository> {
+final class RepositoryFactory extends Lambda<DataRepository> implements Function2<Scope, DefinitionParameters, DataRepository> {
     public static final RepositoryFactory instance = new RepositoryFactory();
 
     RepositoryFactory() {
@@ -27,11 +29,11 @@ final class RepositoryFactory extends i_2<DataRepository> implements p<j.b.c.m.a
     }
 
     @Override
-    public final DataRepository i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+    public final DataRepository invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Argument order must match the DataRepository constructor; every lookup needs a matching
         // definition, or creation fails.
-        return new DataRepository((LanguageList) $this$single.g(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null), (com.google.firebase.remoteconfig.k_2) $this$single.g(Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.k_2.class), null, null), (e.c.a.d.a) $this$single.g(Reflection.getOrCreateKotlinClass(e.c.a.d.a.class), null, null), (BookmarkDao) $this$single.g(Reflection.getOrCreateKotlinClass(BookmarkDao.class), null, null), (TranslationDao) $this$single.g(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null), (FavoriteDao) $this$single.g(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null), (ConversationDao) $this$single.g(Reflection.getOrCreateKotlinClass(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.g(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null));
+        return new DataRepository((LanguageList) $this$single.get(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null), (com.google.firebase.remoteconfig.k_2) $this$single.get(Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.k_2.class), null, null), (e.c.a.d.a) $this$single.get(Reflection.getOrCreateKotlinClass(e.c.a.d.a.class), null, null), (BookmarkDao) $this$single.get(Reflection.getOrCreateKotlinClass(BookmarkDao.class), null, null), (TranslationDao) $this$single.get(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null), (FavoriteDao) $this$single.get(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null), (ConversationDao) $this$single.get(Reflection.getOrCreateKotlinClass(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.get(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null));
     }
 }

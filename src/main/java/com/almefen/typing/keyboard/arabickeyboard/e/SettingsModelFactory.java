@@ -2,15 +2,17 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 
 import com.almefen.typing.keyboard.arabickeyboard.Model.LanguageList;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the LanguageList single with no dependencies; the repository and others share it.
  */
-final class SettingsModelFactory extends i_2<LanguageList> implements p<j.b.c.m.a, j.b.c.j.a, LanguageList> {
+final class SettingsModelFactory extends Lambda<LanguageList> implements Function2<Scope, DefinitionParameters, LanguageList> {
     public static final SettingsModelFactory instance = new SettingsModelFactory();
 
     SettingsModelFactory() {
@@ -18,7 +20,7 @@ final class SettingsModelFactory extends i_2<LanguageList> implements p<j.b.c.m.
     }
 
     @Override
-    public final LanguageList i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+    public final LanguageList invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new LanguageList();

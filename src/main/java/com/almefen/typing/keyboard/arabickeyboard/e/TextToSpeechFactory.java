@@ -4,16 +4,18 @@ import android.content.Context;
 
 import com.almefen.typing.keyboard.arabickeyboard.Utils.TextToSpeachHelper;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the text-to-speech helper once, from the Context that the scope provides.
  */
-final class TextToSpeechFactory extends i_2<TextToSpeachHelper> implements p<j.b.c.m.a, j.b.c.j.a, TextToSpeachHelper> {
+final class TextToSpeechFactory extends Lambda<TextToSpeachHelper> implements Function2<Scope, DefinitionParameters, TextToSpeachHelper> {
     public static final TextToSpeechFactory instance = new TextToSpeechFactory();
 
     TextToSpeechFactory() {
@@ -21,10 +23,10 @@ final class TextToSpeechFactory extends i_2<TextToSpeachHelper> implements p<j.b
     }
 
     @Override
-    public final TextToSpeachHelper i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+    public final TextToSpeachHelper invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs a Context definition in the scope; lookup fails without it.
-        return new TextToSpeachHelper((Context) $this$single.g(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new TextToSpeachHelper((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -3,16 +3,18 @@ package com.almefen.typing.keyboard.arabickeyboard.e;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.VoiceTypingDb;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
 
-import g.c0.b.p;
-import g.c0.c.i_2;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Gives the translation DAO from the shared database; it depends on the database definition.
  */
-final class TranslationDaoFactory extends i_2<TranslationDao> implements p<j.b.c.m.a, j.b.c.j.a, TranslationDao> {
+final class TranslationDaoFactory extends Lambda<TranslationDao> implements Function2<Scope, DefinitionParameters, TranslationDao> {
     public static final TranslationDaoFactory instance = new TranslationDaoFactory();
 
     TranslationDaoFactory() {
@@ -20,10 +22,10 @@ final class TranslationDaoFactory extends i_2<TranslationDao> implements p<j.b.c
     }
 
     @Override
-    public final TranslationDao i(j.b.c.m.a $this$single, j.b.c.j.a it) {
+    public final TranslationDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Asks the scope for the database, so the DAO is tied to that one instance.
-        return ((VoiceTypingDb) $this$single.g(Reflection.getOrCreateKotlinClass(VoiceTypingDb.class), null, null)).translationDao();
+        return ((VoiceTypingDb) $this$single.get(Reflection.getOrCreateKotlinClass(VoiceTypingDb.class), null, null)).translationDao();
     }
 }

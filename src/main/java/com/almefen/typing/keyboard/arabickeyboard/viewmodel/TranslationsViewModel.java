@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 
-import g.c0.b.a;
-import g.c0.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Unit;
 
@@ -20,24 +20,24 @@ public final class TranslationsViewModel extends ViewModel {
         repository = dataRepositry;
     }
 
-    public final void clearAll(a<Unit> function) {
+    public final void clearAll(Function0<Unit> function) {
         // Delegates to deleteAllHistory2. function is handed to the repository as the completion
         // callback.
         repository.deleteAllHistory2(function);
     }
 
-    public final void clearHistory(a<Unit> function) {
+    public final void clearHistory(Function0<Unit> function) {
         // Delegates to deleteAllTranslations, not to a history delete.
         repository.deleteAllTranslations(function);
     }
 
-    public final void loadTranslationList(l<? super List<? extends TranslationEntry>, Unit> onResult) {
+    public final void loadTranslationList(Function1<? super List<? extends TranslationEntry>, Unit> onResult) {
         // Favourites are read. onResult is wrapped so the repository receives the exact callback
         // type it takes.
         repository.getFavorites(new ListResultForwarder(onResult));
     }
 
-    public final void loadTranslationListAlt(l<? super List<? extends TranslationEntry>, Unit> onResult) {
+    public final void loadTranslationListAlt(Function1<? super List<? extends TranslationEntry>, Unit> onResult) {
         // Same as above, but reads all translations.
         repository.getTranslations(new ListResultForwarderTwo(onResult));
     }

@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Supplies the lazily created ChatViewModel for the given owner. The qualifier and parameters are
  * passed through unchanged and may be null, as they are in ChatActivity.
@@ -16,11 +19,11 @@ import kotlin.jvm.internal.Reflection;
 public final class ChatViewModelLazy extends Lambda implements Function0 {
     final ViewModelStoreOwner $owner;
 
-    final j.b.c.k.a $qualifier;
+    final Qualifier $qualifier;
 
     final Function0 $parameters;
 
-    public ChatViewModelLazy(ViewModelStoreOwner owner, j.b.c.k.a qualifier, Function0 parameters) {
+    public ChatViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
 
         this.$owner = owner;
@@ -33,6 +36,6 @@ public final class ChatViewModelLazy extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         // Called only once per Lazy instance; later reads return the cached view model.
-        return j.b.b.a.e.a.a.b(this.$owner, Reflection.getOrCreateKotlinClass(ChatViewModel.class), this.$qualifier, this.$parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$owner, this.$qualifier, null, Reflection.getOrCreateKotlinClass(ChatViewModel.class), this.$parameters);
     }
 }

@@ -5,8 +5,8 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 
 import java.util.List;
 
-import g.c0.b.a;
-import g.c0.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -21,12 +21,12 @@ public final class FavoriteTranslationActivity extends TranslationHistoryActivit
     }
 
     @Override
-    protected void load(l<? super List<? extends TranslationEntry>, Unit> onResult) {
+    protected void load(Function1<? super List<? extends TranslationEntry>, Unit> onResult) {
         getViewModel().loadTranslationList(onResult);
     }
 
     @Override
-    protected void clear(a<Unit> onCleared) {
+    protected void clear(Function0<Unit> onCleared) {
         getViewModel().clearAll(onCleared);
     }
 }

@@ -19,8 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import java.util.Collections;
 import java.util.List;
 
-import g.c0.b.a;
-import g.c0.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -60,11 +60,11 @@ public class TranslationHistoryActivity extends AppCompatActivity {
         return R.string.translation_history_title;
     }
 
-    protected void load(l<? super List<? extends TranslationEntry>, Unit> onResult) {
+    protected void load(Function1<? super List<? extends TranslationEntry>, Unit> onResult) {
         viewModel.loadTranslationListAlt(onResult);
     }
 
-    protected void clear(a<Unit> onCleared) {
+    protected void clear(Function0<Unit> onCleared) {
         viewModel.clearHistory(onCleared);
     }
 

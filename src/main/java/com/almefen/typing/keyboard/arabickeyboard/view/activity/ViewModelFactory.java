@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazy provider that resolves StatusViewModel for the given owner when the activity first reads
  * it.
@@ -16,9 +19,9 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelFactory extends Lambda implements Function0 {
     final ViewModelStoreOwner owner;
     final Function0 parameters;
-    final j.b.c.k.a qualifier;
+    final Qualifier qualifier;
 
-    public ViewModelFactory(ViewModelStoreOwner owner, j.b.c.k.a qualifier, Function0 parameters) {
+    public ViewModelFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -29,6 +32,6 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     public final ViewModel invoke() {
         // Qualifier and parameters are passed through unchanged; AboutUsActivity passes null for
         // both.
-        return j.b.b.a.e.a.a.b(this.owner, Reflection.getOrCreateKotlinClass(StatusViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(StatusViewModel.class), this.parameters);
     }
 }

@@ -9,16 +9,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Runs once, when getViewModel is first called. From the activity, qualifier and parameters are
  * null.
  */
 public final class ViewModelLazyInitializer extends Lambda implements Function0 {
     final ViewModelStoreOwner owner;
-    final j.b.c.k.a qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelLazyInitializer(ViewModelStoreOwner viewModelStoreOwner, j.b.c.k.a qualifier, Function0 function0) {
+    public ViewModelLazyInitializer(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = viewModelStoreOwner;
         this.qualifier = qualifier;
@@ -28,6 +31,6 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
     @Override
     public final ViewModel invoke() {
         // The requested class must match the StatusViewModel cast in getViewModel.
-        return j.b.b.a.e.a.a.b(this.owner, Reflection.getOrCreateKotlinClass(StatusViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(StatusViewModel.class), this.parameters);
     }
 }
