@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.e;
 
-import androidx.room.r0;
-import androidx.room.s0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.VoiceTypingDb;
 
@@ -28,10 +28,10 @@ final class DatabaseFactory extends Lambda<VoiceTypingDb> implements Function2<S
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // The file name must stay the same, or existing saved data is no longer found.
-        s0.a builder = r0.a(ModuleExtKt.androidContext($this$single), VoiceTypingDb.class, "voiceTypingDb");
-        // Builder option set before build; it must be called before d(), which creates the
+        RoomDatabase.Builder builder = Room.databaseBuilder(ModuleExtKt.androidContext($this$single), VoiceTypingDb.class, "voiceTypingDb");
+        // Builder option set before build; it must be called before build(), which creates the
         // database.
-        builder.e();
-        return (VoiceTypingDb) builder.d();
+        builder.fallbackToDestructiveMigration();
+        return (VoiceTypingDb) builder.build();
     }
 }

@@ -1,6 +1,6 @@
 package com.almefen.typing.keyboard.arabickeyboard.data.room;
 
-import androidx.room.s0;
+import androidx.room.RoomDatabase;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.ConversationDao;
@@ -11,7 +11,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
  * Room database exposing one DAO per table. VoiceTypingDb_Impl supplies the concrete
  * implementation.
  */
-public abstract class VoiceTypingDb extends s0 {
+public abstract class VoiceTypingDb extends RoomDatabase {
     public abstract BookmarkDao bookmarkDao();
 
     public abstract ConversationDao conversationDao();

@@ -4,6 +4,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDao;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.BookmarkDaoImpl;
@@ -49,7 +51,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLanguage` TEXT, `outputLanguage` TEXT, `inputStr` TEXT, `outputStr` TEXT, `favorite` INTEGER NOT NULL, `sourceLanCode` TEXT, `destLanCode` TEXT, `isChek` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the schema identity hash, which has to equal the first hash passed
-                // to u0 below.
+                // to RoomOpenHelper below.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ec08db602ee1ec35bcc79547eac7f61a')");
             }
 
@@ -61,36 +63,36 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
                 _db.execSQL("DROP TABLE IF EXISTS `TranslationTable`");
                 _db.execSQL("DROP TABLE IF EXISTS `ConversationTable`");
                 _db.execSQL("DROP TABLE IF EXISTS `FavoriteTable`");
-                // The callback list f may be null when none were registered, hence the null checks
+                // The callback list mCallbacks may be null when none were registered, hence the null checks
                 // in each hook.
-                if (VoiceTypingDb_Impl.this.f != null) {
-                    int _size = VoiceTypingDb_Impl.this.f.size();
+                if (VoiceTypingDb_Impl.this.mCallbacks != null) {
+                    int _size = VoiceTypingDb_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) VoiceTypingDb_Impl.this.f.get(_i)).onDestructiveMigration(_db);
+                        VoiceTypingDb_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                if (VoiceTypingDb_Impl.this.f != null) {
-                    int _size = VoiceTypingDb_Impl.this.f.size();
+                if (VoiceTypingDb_Impl.this.mCallbacks != null) {
+                    int _size = VoiceTypingDb_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) VoiceTypingDb_Impl.this.f.get(_i)).onCreate(_db);
+                        VoiceTypingDb_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // Stores the opened database before r(_db) and before the callbacks, so they run
+                // Stores the opened database before internalInitInvalidationTracker and before the callbacks, so they run
                 // against a database the instance already holds.
-                VoiceTypingDb_Impl.this.a_4 = _db;
-                VoiceTypingDb_Impl.this.r(_db);
-                if (VoiceTypingDb_Impl.this.f != null) {
-                    int _size = VoiceTypingDb_Impl.this.f.size();
+                VoiceTypingDb_Impl.this.mDatabase = _db;
+                VoiceTypingDb_Impl.this.internalInitInvalidationTracker(_db);
+                if (VoiceTypingDb_Impl.this.mCallbacks != null) {
+                    int _size = VoiceTypingDb_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) VoiceTypingDb_Impl.this.f.get(_i)).onOpen(_db);
+                        VoiceTypingDb_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -102,7 +104,7 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before migration and does nothing else.
-                androidx.room.b1.c_2.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares the expected columns of each table with the live schema. The first mismatch
@@ -111,81 +113,81 @@ public final class VoiceTypingDb_Impl extends VoiceTypingDb {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Every table declares no foreign keys and no indices, so extra ones in the live
                 // schema make it fail.
-                HashMap<String, androidx.room.b1.g_2.a> _columnsBookmarkTable = new HashMap<>(2);
+                HashMap<String, TableInfo.Column> _columnsBookmarkTable = new HashMap<>(2);
                 // "id" is the sole primary key at position 1 and marked not null, matching INTEGER
                 // PRIMARY KEY AUTOINCREMENT NOT NULL.
-                _columnsBookmarkTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsBookmarkTable.put("text", new androidx.room.b1.g_2.a("text", "TEXT", false, 0, null, 1));
-                HashSet<androidx.room.b1.g_2.b> _foreignKeysBookmarkTable = new HashSet<>(0);
-                HashSet<androidx.room.b1.g_2.d_2> _indicesBookmarkTable = new HashSet<>(0);
-                androidx.room.b1.g_2 _infoBookmarkTable = new androidx.room.b1.g_2("BookmarkTable", _columnsBookmarkTable, _foreignKeysBookmarkTable, _indicesBookmarkTable);
-                androidx.room.b1.g_2 _existingBookmarkTable = androidx.room.b1.g_2.a(_db, "BookmarkTable");
+                _columnsBookmarkTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBookmarkTable.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysBookmarkTable = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesBookmarkTable = new HashSet<>(0);
+                TableInfo _infoBookmarkTable = new TableInfo("BookmarkTable", _columnsBookmarkTable, _foreignKeysBookmarkTable, _indicesBookmarkTable);
+                TableInfo _existingBookmarkTable = TableInfo.read(_db, "BookmarkTable");
                 if (!_infoBookmarkTable.equals(_existingBookmarkTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "BookmarkTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.BookmarkTable).\n Expected:\n" + _infoBookmarkTable + "\n Found:\n" + _existingBookmarkTable);
                 }
-                HashMap<String, androidx.room.b1.g_2.a> _columnsTranslationTable = new HashMap<>(9);
-                _columnsTranslationTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsTranslationTable.put("inputLanguage", new androidx.room.b1.g_2.a("inputLanguage", "TEXT", false, 0, null, 1));
-                _columnsTranslationTable.put("outputLanguage", new androidx.room.b1.g_2.a("outputLanguage", "TEXT", false, 0, null, 1));
-                _columnsTranslationTable.put("inputStr", new androidx.room.b1.g_2.a("inputStr", "TEXT", false, 0, null, 1));
-                _columnsTranslationTable.put("outputStr", new androidx.room.b1.g_2.a("outputStr", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> _columnsTranslationTable = new HashMap<>(9);
+                _columnsTranslationTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsTranslationTable.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
                 // Columns declared INTEGER NOT NULL are flagged not-null here. Drifting from the
                 // CREATE statement fails validation.
-                _columnsTranslationTable.put("favorite", new androidx.room.b1.g_2.a("favorite", "INTEGER", true, 0, null, 1));
-                _columnsTranslationTable.put("sourceLanCode", new androidx.room.b1.g_2.a("sourceLanCode", "TEXT", false, 0, null, 1));
-                _columnsTranslationTable.put("destLanCode", new androidx.room.b1.g_2.a("destLanCode", "TEXT", false, 0, null, 1));
-                _columnsTranslationTable.put("isChek", new androidx.room.b1.g_2.a("isChek", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.b1.g_2.b> _foreignKeysTranslationTable = new HashSet<>(0);
-                HashSet<androidx.room.b1.g_2.d_2> _indicesTranslationTable = new HashSet<>(0);
-                androidx.room.b1.g_2 _infoTranslationTable = new androidx.room.b1.g_2("TranslationTable", _columnsTranslationTable, _foreignKeysTranslationTable, _indicesTranslationTable);
-                androidx.room.b1.g_2 _existingTranslationTable = androidx.room.b1.g_2.a(_db, "TranslationTable");
+                _columnsTranslationTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+                _columnsTranslationTable.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
+                _columnsTranslationTable.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysTranslationTable = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesTranslationTable = new HashSet<>(0);
+                TableInfo _infoTranslationTable = new TableInfo("TranslationTable", _columnsTranslationTable, _foreignKeysTranslationTable, _indicesTranslationTable);
+                TableInfo _existingTranslationTable = TableInfo.read(_db, "TranslationTable");
                 if (!_infoTranslationTable.equals(_existingTranslationTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "TranslationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationTable).\n Expected:\n" + _infoTranslationTable + "\n Found:\n" + _existingTranslationTable);
                 }
-                HashMap<String, androidx.room.b1.g_2.a> _columnsConversationTable = new HashMap<>(22);
-                _columnsConversationTable.put("conversation", new androidx.room.b1.g_2.a("conversation", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("total", new androidx.room.b1.g_2.a("total", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("conversationName", new androidx.room.b1.g_2.a("conversationName", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("isChecked", new androidx.room.b1.g_2.a("isChecked", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("lanToSpeak", new androidx.room.b1.g_2.a("lanToSpeak", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("flagId", new androidx.room.b1.g_2.a("flagId", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("flagIdFrom", new androidx.room.b1.g_2.a("flagIdFrom", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("savedID", new androidx.room.b1.g_2.a("savedID", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("chatId", new androidx.room.b1.g_2.a("chatId", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("isMe", new androidx.room.b1.g_2.a("isMe", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("message", new androidx.room.b1.g_2.a("message", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("userId", new androidx.room.b1.g_2.a("userId", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("dateTime", new androidx.room.b1.g_2.a("dateTime", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsConversationTable.put("inputLanguage", new androidx.room.b1.g_2.a("inputLanguage", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("outputLanguage", new androidx.room.b1.g_2.a("outputLanguage", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("inputStr", new androidx.room.b1.g_2.a("inputStr", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("outputStr", new androidx.room.b1.g_2.a("outputStr", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("favorite", new androidx.room.b1.g_2.a("favorite", "INTEGER", true, 0, null, 1));
-                _columnsConversationTable.put("sourceLanCode", new androidx.room.b1.g_2.a("sourceLanCode", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("destLanCode", new androidx.room.b1.g_2.a("destLanCode", "TEXT", false, 0, null, 1));
-                _columnsConversationTable.put("isChek", new androidx.room.b1.g_2.a("isChek", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.b1.g_2.b> _foreignKeysConversationTable = new HashSet<>(0);
-                HashSet<androidx.room.b1.g_2.d_2> _indicesConversationTable = new HashSet<>(0);
-                androidx.room.b1.g_2 _infoConversationTable = new androidx.room.b1.g_2("ConversationTable", _columnsConversationTable, _foreignKeysConversationTable, _indicesConversationTable);
-                androidx.room.b1.g_2 _existingConversationTable = androidx.room.b1.g_2.a(_db, "ConversationTable");
+                HashMap<String, TableInfo.Column> _columnsConversationTable = new HashMap<>(22);
+                _columnsConversationTable.put("conversation", new TableInfo.Column("conversation", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("total", new TableInfo.Column("total", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("conversationName", new TableInfo.Column("conversationName", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("lanToSpeak", new TableInfo.Column("lanToSpeak", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("flagId", new TableInfo.Column("flagId", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("flagIdFrom", new TableInfo.Column("flagIdFrom", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("savedID", new TableInfo.Column("savedID", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("chatId", new TableInfo.Column("chatId", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("isMe", new TableInfo.Column("isMe", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("dateTime", new TableInfo.Column("dateTime", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsConversationTable.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+                _columnsConversationTable.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
+                _columnsConversationTable.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysConversationTable = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesConversationTable = new HashSet<>(0);
+                TableInfo _infoConversationTable = new TableInfo("ConversationTable", _columnsConversationTable, _foreignKeysConversationTable, _indicesConversationTable);
+                TableInfo _existingConversationTable = TableInfo.read(_db, "ConversationTable");
                 if (!_infoConversationTable.equals(_existingConversationTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "ConversationTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.ConversationTable).\n Expected:\n" + _infoConversationTable + "\n Found:\n" + _existingConversationTable);
                 }
-                HashMap<String, androidx.room.b1.g_2.a> _columnsFavoriteTable = new HashMap<>(9);
-                _columnsFavoriteTable.put("id", new androidx.room.b1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsFavoriteTable.put("inputLanguage", new androidx.room.b1.g_2.a("inputLanguage", "TEXT", false, 0, null, 1));
-                _columnsFavoriteTable.put("outputLanguage", new androidx.room.b1.g_2.a("outputLanguage", "TEXT", false, 0, null, 1));
-                _columnsFavoriteTable.put("inputStr", new androidx.room.b1.g_2.a("inputStr", "TEXT", false, 0, null, 1));
-                _columnsFavoriteTable.put("outputStr", new androidx.room.b1.g_2.a("outputStr", "TEXT", false, 0, null, 1));
-                _columnsFavoriteTable.put("favorite", new androidx.room.b1.g_2.a("favorite", "INTEGER", true, 0, null, 1));
-                _columnsFavoriteTable.put("sourceLanCode", new androidx.room.b1.g_2.a("sourceLanCode", "TEXT", false, 0, null, 1));
-                _columnsFavoriteTable.put("destLanCode", new androidx.room.b1.g_2.a("destLanCode", "TEXT", false, 0, null, 1));
-                _columnsFavoriteTable.put("isChek", new androidx.room.b1.g_2.a("isChek", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.b1.g_2.b> _foreignKeysFavoriteTable = new HashSet<>(0);
-                HashSet<androidx.room.b1.g_2.d_2> _indicesFavoriteTable = new HashSet<>(0);
-                androidx.room.b1.g_2 _infoFavoriteTable = new androidx.room.b1.g_2("FavoriteTable", _columnsFavoriteTable, _foreignKeysFavoriteTable, _indicesFavoriteTable);
-                androidx.room.b1.g_2 _existingFavoriteTable = androidx.room.b1.g_2.a(_db, "FavoriteTable");
+                HashMap<String, TableInfo.Column> _columnsFavoriteTable = new HashMap<>(9);
+                _columnsFavoriteTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsFavoriteTable.put("inputLanguage", new TableInfo.Column("inputLanguage", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("outputLanguage", new TableInfo.Column("outputLanguage", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("inputStr", new TableInfo.Column("inputStr", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("outputStr", new TableInfo.Column("outputStr", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+                _columnsFavoriteTable.put("sourceLanCode", new TableInfo.Column("sourceLanCode", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("destLanCode", new TableInfo.Column("destLanCode", "TEXT", false, 0, null, 1));
+                _columnsFavoriteTable.put("isChek", new TableInfo.Column("isChek", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysFavoriteTable = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesFavoriteTable = new HashSet<>(0);
+                TableInfo _infoFavoriteTable = new TableInfo("FavoriteTable", _columnsFavoriteTable, _foreignKeysFavoriteTable, _indicesFavoriteTable);
+                TableInfo _existingFavoriteTable = TableInfo.read(_db, "FavoriteTable");
                 if (!_infoFavoriteTable.equals(_existingFavoriteTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "FavoriteTable(com.almefen.typing.keyboard.arabickeyboard.data.room.entity.FavoriteTable).\n Expected:\n" + _infoFavoriteTable + "\n Found:\n" + _existingFavoriteTable);
                 }

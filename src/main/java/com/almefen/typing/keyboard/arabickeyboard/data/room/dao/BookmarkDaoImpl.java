@@ -2,11 +2,13 @@ package com.almefen.typing.keyboard.arabickeyboard.data.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.e0;
-import androidx.room.f0;
-import androidx.room.s0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.y0;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Bookmark;
 
@@ -20,20 +22,20 @@ import java.util.List;
  * Room DAO for BookmarkTable; each write runs inside its own transaction.
  */
 public final class BookmarkDaoImpl implements BookmarkDao {
-    private final s0 __db;
-    private final f0<Bookmark> __insertionAdapterOfBookmark;
-    private final y0 __preparedStmtOfDeleteById;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<Bookmark> __insertionAdapterOfBookmark;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public BookmarkDaoImpl(s0 database) {
+    public BookmarkDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfBookmark = new f0<Bookmark>(database) {
+        this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `BookmarkTable` (`id`,`text`) VALUES (nullif(?, 0),?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Bookmark bookmark) {
+            public void bind(SupportSQLiteStatement statement, Bookmark bookmark) {
                 statement.bindLong(1, (long) bookmark.getBookmarkId());
                 // A null text is bound as SQL NULL rather than passed to bindString.
                 if (bookmark.getText() == null) {
@@ -44,33 +46,33 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             }
         };
         // These statements are built but never kept, so they take no part in any call here.
-        new e0<Bookmark>(database) {
+        new EntityDeletionOrUpdateAdapter<Bookmark>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `BookmarkTable` WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Bookmark bookmark) {
+            public void bind(SupportSQLiteStatement statement, Bookmark bookmark) {
                 statement.bindLong(1, (long) bookmark.getBookmarkId());
             }
         };
-        new y0(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete  from BookmarkTable";
             }
         };
-        this.__preparedStmtOfDeleteById = new y0(database) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // LIKE on an integer id matches by text, so id 5 matches only the row 5, not 15.
                 return "delete  from BookmarkTable where id like ?";
             }
         };
-        new y0(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete from BookmarkTable where id like ?";
             }
         };
@@ -83,31 +85,31 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     @Override
     public void deleteById(int id) {
         // Checks that the database may be used on this thread before any statement is acquired.
-        this.__db.b();
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
         _stmt.bindLong(1, (long) id);
         // The transaction ends in finally so a failed delete is rolled back and the pooled
         // statement is always returned.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             // Only reached when the delete succeeds, so the transaction commits only then.
-            this.__db.y();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteById.f(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public void insert(Bookmark bookmark) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfBookmark.h(bookmark);
-            this.__db.y();
+            this.__insertionAdapterOfBookmark.insert(bookmark);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -115,11 +117,11 @@ public final class BookmarkDaoImpl implements BookmarkDao {
     public List<Bookmark> getAllBookmarks() {
         // Takes no arguments; an empty table yields an empty list, never null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from BookmarkTable", 0);
-        this.__db.b();
-        Cursor _cursor = androidx.room.b1.c_2.b(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = androidx.room.b1.b.e(_cursor, "id");
-            int _cursorIndexOfText = androidx.room.b1.b.e(_cursor, "text");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
             List<Bookmark> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Bookmark _item = new Bookmark();

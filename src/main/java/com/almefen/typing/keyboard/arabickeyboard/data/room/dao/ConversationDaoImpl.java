@@ -1,9 +1,9 @@
 package com.almefen.typing.keyboard.arabickeyboard.data.room.dao;
 
-import androidx.room.e0;
-import androidx.room.f0;
-import androidx.room.s0;
-import androidx.room.y0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Conversation;
 
@@ -18,17 +18,17 @@ import java.util.List;
  */
 public final class ConversationDaoImpl implements ConversationDao {
 
-    public ConversationDaoImpl(s0 database) {
-        new f0<Conversation>(database) {
+    public ConversationDaoImpl(RoomDatabase database) {
+        new EntityInsertionAdapter<Conversation>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The 22 placeholders follow this column order; the binder below must use the same
                 // indexes. The id at position 14 goes through nullif, so 0 makes a new row.
                 return "INSERT OR REPLACE INTO `ConversationTable` (`conversation`,`total`,`conversationName`,`isChecked`,`lanToSpeak`,`flagId`,`flagIdFrom`,`savedID`,`chatId`,`isMe`,`message`,`userId`,`dateTime`,`id`,`inputLanguage`,`outputLanguage`,`inputStr`,`outputStr`,`favorite`,`sourceLanCode`,`destLanCode`,`isChek`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Conversation conversation) {
+            public void bind(SupportSQLiteStatement statement, Conversation conversation) {
                 // Text fields bind NULL when null; fields set to "" at construction stay empty
                 // strings unless reassigned.
                 if (conversation.conversation == null) {
@@ -111,26 +111,26 @@ public final class ConversationDaoImpl implements ConversationDao {
                 statement.bindLong(22, conversation.isChek ? 1 : 0);
             }
         };
-        new e0<Conversation>(database) {
+        new EntityDeletionOrUpdateAdapter<Conversation>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `ConversationTable` WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Conversation conversation) {
+            public void bind(SupportSQLiteStatement statement, Conversation conversation) {
                 statement.bindLong(1, (long) conversation.id);
             }
         };
-        new y0(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete  from ConversationTable";
             }
         };
-        new y0(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // savedID is matched with LIKE, so % or _ in the argument act as wildcards.
                 return "delete from ConversationTable where savedID like ?";
             }

@@ -2,11 +2,13 @@ package com.almefen.typing.keyboard.arabickeyboard.data.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.e0;
-import androidx.room.f0;
-import androidx.room.s0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.y0;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Favorite;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
@@ -22,24 +24,24 @@ import java.util.List;
  * transaction.
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
-    private final y0 __preparedStmtOfDeleteAllHistory;
-    private final s0 __db;
-    private final e0<Favorite> __deletionAdapterOfFavorite;
-    private final f0<Favorite> __insertionAdapterOfFavorite;
-    private final y0 __preparedStmtOfUpdateFAv;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllHistory;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<Favorite> __deletionAdapterOfFavorite;
+    private final EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateFAv;
 
-    public FavoriteDaoImpl(s0 database) {
+    public FavoriteDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfFavorite = new f0<Favorite>(database) {
+        this.__insertionAdapterOfFavorite = new EntityInsertionAdapter<Favorite>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // An id of 0 becomes NULL via nullif, so inserting an unsaved Favorite appends a
                 // new row; a stored id replaces that row.
                 return "INSERT OR REPLACE INTO `FavoriteTable` (`id`,`inputLanguage`,`outputLanguage`,`inputStr`,`outputStr`,`favorite`,`sourceLanCode`,`destLanCode`,`isChek`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Favorite favorite) {
+            public void bind(SupportSQLiteStatement statement, Favorite favorite) {
                 statement.bindLong(1, (long) favorite.id);
                 if (favorite.inputLanguage == null) {
                     statement.bindNull(2);
@@ -77,28 +79,28 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             }
         };
         // Deletes by id only; other fields of the passed object are not compared.
-        this.__deletionAdapterOfFavorite = new e0<Favorite>(database) {
+        this.__deletionAdapterOfFavorite = new EntityDeletionOrUpdateAdapter<Favorite>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `FavoriteTable` WHERE `id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, Favorite favorite) {
+            public void bind(SupportSQLiteStatement statement, Favorite favorite) {
                 statement.bindLong(1, (long) favorite.id);
             }
         };
         // Bind order is the favorite flag first, then the id.
-        this.__preparedStmtOfUpdateFAv = new y0(database) {
+        this.__preparedStmtOfUpdateFAv = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update FavoriteTable set favorite=? where id=?";
             }
         };
         // Removes every FavoriteTable row, whatever its favorite flag.
-        this.__preparedStmtOfDeleteAllHistory = new y0(database) {
+        this.__preparedStmtOfDeleteAllHistory = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete  from FavoriteTable";
             }
         };
@@ -113,13 +115,13 @@ public final class FavoriteDaoImpl implements FavoriteDao {
      */
     @Override
     public void delete(Favorite favoriteList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfFavorite.h(favoriteList);
-            this.__db.y();
+            this.__deletionAdapterOfFavorite.handle(favoriteList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -128,30 +130,30 @@ public final class FavoriteDaoImpl implements FavoriteDao {
      */
     @Override
     public void delete(List<Favorite> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfFavorite.i(list);
-            this.__db.y();
+            this.__deletionAdapterOfFavorite.handleMultiple(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllHistory() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The pooled statement is acquired before the transaction starts and handed back in
         // finally.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllHistory.a();
-        this.__db.c();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllHistory.acquire();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             // Commit mark is set only after the delete returns without throwing.
-            this.__db.y();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteAllHistory.f(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAllHistory.release(_stmt);
         }
     }
 
@@ -160,19 +162,19 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         // Filters on the flag stored as 1 or 0; true returns rows stored with 1.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from FavoriteTable where favorite=?", 1);
         _statement.bindLong(1, favorite ? 1 : 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Cursor columns are located by name, so column order in the table does not matter.
-        Cursor _cursor = androidx.room.b1.c_2.b(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = androidx.room.b1.b.e(_cursor, "id");
-            int _cursorIndexOfInputLanguage = androidx.room.b1.b.e(_cursor, "inputLanguage");
-            int _cursorIndexOfOutputLanguage = androidx.room.b1.b.e(_cursor, "outputLanguage");
-            int _cursorIndexOfInputStr = androidx.room.b1.b.e(_cursor, "inputStr");
-            int _cursorIndexOfOutputStr = androidx.room.b1.b.e(_cursor, "outputStr");
-            int _cursorIndexOfFavorite = androidx.room.b1.b.e(_cursor, "favorite");
-            int _cursorIndexOfSourceLanCode = androidx.room.b1.b.e(_cursor, "sourceLanCode");
-            int _cursorIndexOfDestLanCode = androidx.room.b1.b.e(_cursor, "destLanCode");
-            int _cursorIndexOfIsChek = androidx.room.b1.b.e(_cursor, "isChek");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+            int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+            int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+            int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+            int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+            int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+            int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
             // Sized from the row count; no matching rows yields an empty list.
             List<Favorite> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -227,18 +229,18 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     @Override
     public List<TranslationEntry> getAllTranslations() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from FavoriteTable", 0);
-        this.__db.b();
-        Cursor _cursor = androidx.room.b1.c_2.b(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = androidx.room.b1.b.e(_cursor, "id");
-            int _cursorIndexOfInputLanguage = androidx.room.b1.b.e(_cursor, "inputLanguage");
-            int _cursorIndexOfOutputLanguage = androidx.room.b1.b.e(_cursor, "outputLanguage");
-            int _cursorIndexOfInputStr = androidx.room.b1.b.e(_cursor, "inputStr");
-            int _cursorIndexOfOutputStr = androidx.room.b1.b.e(_cursor, "outputStr");
-            int _cursorIndexOfFavorite = androidx.room.b1.b.e(_cursor, "favorite");
-            int _cursorIndexOfSourceLanCode = androidx.room.b1.b.e(_cursor, "sourceLanCode");
-            int _cursorIndexOfDestLanCode = androidx.room.b1.b.e(_cursor, "destLanCode");
-            int _cursorIndexOfIsChek = androidx.room.b1.b.e(_cursor, "isChek");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+            int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+            int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+            int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+            int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+            int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+            int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
             // Empty table gives an empty list, not null.
             List<TranslationEntry> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -297,18 +299,18 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         } else {
             _statement.bindString(1, id);
         }
-        this.__db.b();
-        Cursor _cursor = androidx.room.b1.c_2.b(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = androidx.room.b1.b.e(_cursor, "id");
-            int _cursorIndexOfInputLanguage = androidx.room.b1.b.e(_cursor, "inputLanguage");
-            int _cursorIndexOfOutputLanguage = androidx.room.b1.b.e(_cursor, "outputLanguage");
-            int _cursorIndexOfInputStr = androidx.room.b1.b.e(_cursor, "inputStr");
-            int _cursorIndexOfOutputStr = androidx.room.b1.b.e(_cursor, "outputStr");
-            int _cursorIndexOfFavorite = androidx.room.b1.b.e(_cursor, "favorite");
-            int _cursorIndexOfSourceLanCode = androidx.room.b1.b.e(_cursor, "sourceLanCode");
-            int _cursorIndexOfDestLanCode = androidx.room.b1.b.e(_cursor, "destLanCode");
-            int _cursorIndexOfIsChek = androidx.room.b1.b.e(_cursor, "isChek");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+            int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+            int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+            int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+            int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+            int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+            int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
             // Stays null when no row matches.
             Favorite _result = null;
             // Only the first row is read; any further rows are ignored.
@@ -363,13 +365,13 @@ public final class FavoriteDaoImpl implements FavoriteDao {
      */
     @Override
     public void insert(Favorite fav) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfFavorite.h(fav);
-            this.__db.y();
+            this.__insertionAdapterOfFavorite.insert(fav);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -378,19 +380,19 @@ public final class FavoriteDaoImpl implements FavoriteDao {
      */
     @Override
     public void updateFAv(boolean isFavouirte, int id) {
-        this.__db.b();
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateFAv.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateFAv.acquire();
         // Position 1 is the flag and 2 the id, matching the update text.
         _stmt.bindLong(1, isFavouirte ? 1 : 0);
         _stmt.bindLong(2, (long) id);
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.__db.y();
+            this.__db.setTransactionSuccessful();
         } finally {
             // The transaction ends and the statement is released even if the update throws.
-            this.__db.g();
-            this.__preparedStmtOfUpdateFAv.f(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateFAv.release(_stmt);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.almefen.typing.keyboard.arabickeyboard.data.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b1.b;
-import androidx.room.b1.c_2;
-import androidx.room.e0;
-import androidx.room.f0;
-import androidx.room.s0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.y0;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 
@@ -23,28 +23,28 @@ import java.util.List;
  * runs inside a transaction that is marked successful before it is ended in finally.
  */
 public final class TranslationDaoImpl implements TranslationDao {
-  private final s0 __db;
+  private final RoomDatabase __db;
 
-  private final f0<TranslationEntry> __insertionAdapterOfTranslationEntry;
+  private final EntityInsertionAdapter<TranslationEntry> __insertionAdapterOfTranslationEntry;
 
-  private final e0<TranslationEntry> __deletionAdapterOfTranslationEntry;
+  private final EntityDeletionOrUpdateAdapter<TranslationEntry> __deletionAdapterOfTranslationEntry;
 
-  private final y0 __preparedStmtOfUpdateFavStatement;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFavStatement;
 
-  private final y0 __preparedStmtOfDeleteAllStatement;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
-  public TranslationDaoImpl(final s0 __db) {
+  public TranslationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTranslationEntry = new f0<TranslationEntry>(__db) {
+    this.__insertionAdapterOfTranslationEntry = new EntityInsertionAdapter<TranslationEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new entry with the default id gets a
         // generated key. Any other id replaces the existing row with that id.
         return "INSERT OR REPLACE INTO `TranslationTable` (`id`,`inputLanguage`,`outputLanguage`,`inputStr`,`outputStr`,`favorite`,`sourceLanCode`,`destLanCode`,`isChek`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final TranslationEntry entity) {
+      public void bind(final SupportSQLiteStatement statement, final TranslationEntry entity) {
         // Binding indexes 1 to 9 must follow the column order in the INSERT text above. Reordering
         // either one shifts values into the wrong columns.
         statement.bindLong(1, entity.id);
@@ -85,29 +85,29 @@ public final class TranslationDaoImpl implements TranslationDao {
         statement.bindLong(9, _tmp_1);
       }
     };
-    this.__deletionAdapterOfTranslationEntry = new e0<TranslationEntry>(__db) {
+    this.__deletionAdapterOfTranslationEntry = new EntityDeletionOrUpdateAdapter<TranslationEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `TranslationTable` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final SupportSQLiteStatement statement, final TranslationEntry entity) {
+      public void bind(final SupportSQLiteStatement statement, final TranslationEntry entity) {
         // Only the id is bound, so the other fields of the passed entry have no effect on which
         // row is deleted.
         statement.bindLong(1, entity.id);
       }
     };
-    this.__preparedStmtOfUpdateFavStatement = new y0(__db) {
+    this.__preparedStmtOfUpdateFavStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "update TranslationTable SET favorite=? where id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllStatement = new y0(__db) {
+    this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete  from TranslationTable";
         return _query;
       }
@@ -122,40 +122,40 @@ public final class TranslationDaoImpl implements TranslationDao {
   public long insert(final TranslationEntry translationEntry) {
     // The state check runs before the transaction opens, so a failing check never leaves a
     // transaction open.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the row id of the inserted or replaced row.
-      final long _result = __insertionAdapterOfTranslationEntry.i(translationEntry);
+      final long _result = __insertionAdapterOfTranslationEntry.insertAndReturnId(translationEntry);
       // The transaction is marked successful only after the work completes. If the adapter throws,
       // g() in finally ends the transaction without committing it.
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final List<TranslationEntry> translationEntry) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is deleted in one transaction, so either every entry goes or none does. An
       // empty list commits without deleting anything.
-      __deletionAdapterOfTranslationEntry.i(translationEntry);
-      __db.y();
+      __deletionAdapterOfTranslationEntry.handleMultiple(translationEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateFAv(final Boolean value, final int id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The prepared statement is shared, so it must be handed back with f() in finally, even when
     // the update throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavStatement.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavStatement.acquire();
     int _argIndex = 1;
     final Integer _tmp;
     // A null value binds SQL NULL rather than 0, so favorite is cleared instead of set to false.
@@ -172,28 +172,28 @@ public final class TranslationDaoImpl implements TranslationDao {
     _argIndex = 2;
     // An id that matches no row updates nothing and raises no error.
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateFavStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateFavStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAllHistory() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+    __db.beginTransaction();
     try {
       // Removes every row in TranslationTable, not only the entries that are not favorites.
       _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAllStatement.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllStatement.release(_stmt);
     }
   }
 
@@ -210,22 +210,22 @@ public final class TranslationDaoImpl implements TranslationDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The cursor and the statement must both be released in finally, whether or not a row is
     // found.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name rather than by position, so the order of columns in select *
       // does not matter.
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfInputLanguage = b.e(_cursor, "inputLanguage");
-      final int _cursorIndexOfOutputLanguage = b.e(_cursor, "outputLanguage");
-      final int _cursorIndexOfInputStr = b.e(_cursor, "inputStr");
-      final int _cursorIndexOfOutputStr = b.e(_cursor, "outputStr");
-      final int _cursorIndexOfFavorite = b.e(_cursor, "favorite");
-      final int _cursorIndexOfSourceLanCode = b.e(_cursor, "sourceLanCode");
-      final int _cursorIndexOfDestLanCode = b.e(_cursor, "destLanCode");
-      final int _cursorIndexOfIsChek = b.e(_cursor, "isChek");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+      final int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+      final int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+      final int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+      final int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+      final int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+      final int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
       final TranslationEntry _result;
       // Only the first matching row is read. If no row matches, this returns null.
       if(_cursor.moveToFirst()) {
@@ -283,18 +283,18 @@ public final class TranslationDaoImpl implements TranslationDao {
   public List<TranslationEntry> getAllTranslations() {
     final String _sql = "select * from TranslationTable";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfInputLanguage = b.e(_cursor, "inputLanguage");
-      final int _cursorIndexOfOutputLanguage = b.e(_cursor, "outputLanguage");
-      final int _cursorIndexOfInputStr = b.e(_cursor, "inputStr");
-      final int _cursorIndexOfOutputStr = b.e(_cursor, "outputStr");
-      final int _cursorIndexOfFavorite = b.e(_cursor, "favorite");
-      final int _cursorIndexOfSourceLanCode = b.e(_cursor, "sourceLanCode");
-      final int _cursorIndexOfDestLanCode = b.e(_cursor, "destLanCode");
-      final int _cursorIndexOfIsChek = b.e(_cursor, "isChek");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+      final int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+      final int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+      final int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+      final int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+      final int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+      final int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
       // getCount() presizes the list. An empty table returns an empty list, not null.
       final List<TranslationEntry> _result = new ArrayList<TranslationEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -355,18 +355,18 @@ public final class TranslationDaoImpl implements TranslationDao {
     // stored value match neither true nor false.
     final int _tmp = isFav ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "id");
-      final int _cursorIndexOfInputLanguage = b.e(_cursor, "inputLanguage");
-      final int _cursorIndexOfOutputLanguage = b.e(_cursor, "outputLanguage");
-      final int _cursorIndexOfInputStr = b.e(_cursor, "inputStr");
-      final int _cursorIndexOfOutputStr = b.e(_cursor, "outputStr");
-      final int _cursorIndexOfFavorite = b.e(_cursor, "favorite");
-      final int _cursorIndexOfSourceLanCode = b.e(_cursor, "sourceLanCode");
-      final int _cursorIndexOfDestLanCode = b.e(_cursor, "destLanCode");
-      final int _cursorIndexOfIsChek = b.e(_cursor, "isChek");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguage");
+      final int _cursorIndexOfOutputLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "outputLanguage");
+      final int _cursorIndexOfInputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "inputStr");
+      final int _cursorIndexOfOutputStr = CursorUtil.getColumnIndexOrThrow(_cursor, "outputStr");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+      final int _cursorIndexOfSourceLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLanCode");
+      final int _cursorIndexOfDestLanCode = CursorUtil.getColumnIndexOrThrow(_cursor, "destLanCode");
+      final int _cursorIndexOfIsChek = CursorUtil.getColumnIndexOrThrow(_cursor, "isChek");
       final List<TranslationEntry> _result = new ArrayList<TranslationEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TranslationEntry _item;
