@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AppOpenManager;
@@ -99,13 +99,13 @@ public class AdsTest {
         assertFalse(json, json.contains("true"));
 
         DataRepository repo = repository();
-        List<y<Boolean>> flags = Arrays.asList(repo.getEnableKeyboardNativeLive(), repo.getSetKeyboardNativeLive(),
+        List<MutableLiveData<Boolean>> flags = Arrays.asList(repo.getEnableKeyboardNativeLive(), repo.getSetKeyboardNativeLive(),
                 repo.getExitAppInterstitialLive(), repo.getThemesListNativeLive(), repo.getSplashScreenNativeLive(),
                 repo.getSplashCloseInterstitialLive(), repo.getBtnSettingInterstitialLive(),
                 repo.getBtnAboutInterstitialLive(), repo.getBtnTestInterstitialLive(),
                 repo.getThemesBackInterstitialLive(), repo.getDrawerNativeLive());
-        for (y<Boolean> flag : flags) {
-            assertEquals(Boolean.FALSE, flag.e());
+        for (MutableLiveData<Boolean> flag : flags) {
+            assertEquals(Boolean.FALSE, flag.getValue());
         }
     }
 
@@ -158,7 +158,7 @@ public class AdsTest {
 
         // Flag on, as a fetched remote config would post it: back shows the ad and leaves once
         // it is dismissed.
-        repo.getBtnAboutInterstitialLive().l(true);
+        repo.getBtnAboutInterstitialLive().setValue(true);
         about = start(AboutUsActivity.class);
         about.onBackPressed();
         assertFalse(about.isFinishing());

@@ -1,6 +1,6 @@
 package com.almefen.typing.keyboard.arabickeyboard.data
 
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.almefen.typing.keyboard.arabickeyboard.Model.Language
@@ -59,19 +59,19 @@ class DataRepository(private val countrylist: LanguageList,
         return null // Return null if not found
     }
 
-    val historyLiveData = y<ArrayList<Conversation>>()
-    val drawerNativeLive = y<Boolean>()
+    val historyLiveData = MutableLiveData<ArrayList<Conversation>>()
+    val drawerNativeLive = MutableLiveData<Boolean>()
 
-    val btnSettingInterstitialLive = y<Boolean>()
-    val btnAboutInterstitialLive = y<Boolean>()
-    val btnTestInterstitialLive = y<Boolean>()
-    val enableKeyboardNativeLive = y<Boolean>()
-    val setKeyboardNativeLive= y<Boolean>()
-    val themesListNativeLive= y<Boolean>()
-    val themesBackInterstitialLive= y<Boolean>()
-    val splashScreenNativeLive= y<Boolean>()
-    val splashCloseInterstitialLive= y<Boolean>()
-    val exitAppInterstitialLive= y<Boolean>()
+    val btnSettingInterstitialLive = MutableLiveData<Boolean>()
+    val btnAboutInterstitialLive = MutableLiveData<Boolean>()
+    val btnTestInterstitialLive = MutableLiveData<Boolean>()
+    val enableKeyboardNativeLive = MutableLiveData<Boolean>()
+    val setKeyboardNativeLive= MutableLiveData<Boolean>()
+    val themesListNativeLive= MutableLiveData<Boolean>()
+    val themesBackInterstitialLive= MutableLiveData<Boolean>()
+    val splashScreenNativeLive= MutableLiveData<Boolean>()
+    val splashCloseInterstitialLive= MutableLiveData<Boolean>()
+    val exitAppInterstitialLive= MutableLiveData<Boolean>()
 
     /**
      * Fetching starts as soon as the repository is built, so the ad flags fill in asynchronously
@@ -79,7 +79,7 @@ class DataRepository(private val countrylist: LanguageList,
      */
     init {
         fetchRemoteConfig()
-        val dummyObserver= y<Any>()
+        val dummyObserver= MutableLiveData<Any>()
     }
 
     private fun fetchRemoteConfig() {
@@ -101,37 +101,37 @@ class DataRepository(private val countrylist: LanguageList,
         val configAdValues: RemoteAdValues = Gson().fromJson(jsonString, RemoteAdValues::class.java)
         val enableKeyboardNative= configAdValues.enableKeyboardNative
         // Posting rather than setting allows this to run on the completion listener's thread.
-        enableKeyboardNativeLive.j(enableKeyboardNative)
+        enableKeyboardNativeLive.postValue(enableKeyboardNative)
 
         val setKeyboardNative= configAdValues.setKeyboardNative
-        setKeyboardNativeLive.j(setKeyboardNative)
+        setKeyboardNativeLive.postValue(setKeyboardNative)
 
         val exitAppInterstitial =configAdValues.exitAppInterstitial
-        exitAppInterstitialLive.j(exitAppInterstitial)
+        exitAppInterstitialLive.postValue(exitAppInterstitial)
 
         val themesListNative= configAdValues.themesListNative
-        themesListNativeLive.j(themesListNative)
+        themesListNativeLive.postValue(themesListNative)
 
         val splashScreenNative= configAdValues.splash_screen_native
-        splashScreenNativeLive.j(splashScreenNative)
+        splashScreenNativeLive.postValue(splashScreenNative)
 
         val splashCloseInterstitial= configAdValues.splash_close_interstitial
-        splashCloseInterstitialLive.j(splashCloseInterstitial)
+        splashCloseInterstitialLive.postValue(splashCloseInterstitial)
 
         val btnSettingInterstitial= configAdValues.btnSettingInterstitial
-        btnSettingInterstitialLive.j(btnSettingInterstitial)
+        btnSettingInterstitialLive.postValue(btnSettingInterstitial)
 
         val btnAboutInterstitial= configAdValues.btnAboutInterstitial
-        btnAboutInterstitialLive.j(btnAboutInterstitial)
+        btnAboutInterstitialLive.postValue(btnAboutInterstitial)
 
         val btnTestInterstitial= configAdValues.btnTestInterstitial
-        btnTestInterstitialLive.j(btnTestInterstitial)
+        btnTestInterstitialLive.postValue(btnTestInterstitial)
 
         val themesBackInterstitial= configAdValues.themesBackInterstitial
-        themesBackInterstitialLive.j(themesBackInterstitial)
+        themesBackInterstitialLive.postValue(themesBackInterstitial)
 
         val drawerNative= configAdValues.drawerNative
-        drawerNativeLive.j(drawerNative)
+        drawerNativeLive.postValue(drawerNative)
     }
 
     // Save history

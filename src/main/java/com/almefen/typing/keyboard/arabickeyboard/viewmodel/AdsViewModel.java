@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 
@@ -16,14 +16,14 @@ public final class AdsViewModel extends ViewModel {
     /**
      * Returns the repository's themes-back interstitial holder.
      */
-    public final y<Boolean> getAdsEnabled() {
+    public final MutableLiveData<Boolean> getAdsEnabled() {
         return repository.getThemesBackInterstitialLive();
     }
 
     /**
      * Returns the repository's themes-list native holder.
      */
-    public final y<Boolean> getAdsLoaded() {
+    public final MutableLiveData<Boolean> getAdsLoaded() {
         return repository.getThemesListNativeLive();
     }
 }

@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.Model.LanguageSelectionListener;
 import com.almefen.typing.keyboard.arabickeyboard.Model.ListItem;
@@ -22,8 +22,8 @@ public final class ChatViewModel extends ViewModel {
      * Hands the holder's current value back to it unchanged. This is used after a list inside it
      * was changed in place.
      */
-    private final <T> void refreshLiveData(y<T> liveData) {
-        liveData.l(liveData.e());
+    private final <T> void refreshLiveData(MutableLiveData<T> liveData) {
+        liveData.setValue(liveData.getValue());
     }
 
     /**
@@ -31,18 +31,18 @@ public final class ChatViewModel extends ViewModel {
      * the existing list in place and that same list is passed back through refreshLiveData.
      */
     public final void addChatMessage(Conversation chatMessage) {
-        if (repository.getHistoryLiveData().e() == null) {
+        if (repository.getHistoryLiveData().getValue() == null) {
             ArrayList<Conversation> conversations = new ArrayList<>();
             conversations.add(chatMessage);
-            repository.getHistoryLiveData().l(conversations);
+            repository.getHistoryLiveData().setValue(conversations);
         } else {
-            ArrayList<Conversation> conversations = repository.getHistoryLiveData().e();
+            ArrayList<Conversation> conversations = repository.getHistoryLiveData().getValue();
             conversations.add(chatMessage);
             refreshLiveData(repository.getHistoryLiveData());
         }
     }
 
-    public final y<ArrayList<Conversation>> getConversationList() {
+    public final MutableLiveData<ArrayList<Conversation>> getConversationList() {
         return repository.getHistoryLiveData();
     }
 
@@ -96,7 +96,7 @@ public final class ChatViewModel extends ViewModel {
      * Speaks the translation of the message whose chat id is chatId; an unknown id says nothing.
      */
     public final void speakTranslation(String lang, String chatId) {
-        ArrayList<Conversation> conversations = repository.getHistoryLiveData().e();
+        ArrayList<Conversation> conversations = repository.getHistoryLiveData().getValue();
         if (conversations == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 
@@ -16,7 +16,7 @@ public final class FlagViewModel extends ViewModel {
     /**
      * Returns the repository's own holder, so every caller observes the same instance.
      */
-    public final y<Boolean> getFlag() {
+    public final MutableLiveData<Boolean> getFlag() {
         return repository.getEnableKeyboardNativeLive();
     }
 }

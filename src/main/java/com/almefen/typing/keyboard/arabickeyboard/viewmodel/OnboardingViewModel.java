@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 
@@ -16,7 +16,7 @@ public final class OnboardingViewModel extends ViewModel {
     /**
      * Returns the repository's splash-close interstitial holder as the onboarding state.
      */
-    public final y<Boolean> getOnboardingState() {
+    public final MutableLiveData<Boolean> getOnboardingState() {
         return repository.getSplashCloseInterstitialLive();
     }
 }

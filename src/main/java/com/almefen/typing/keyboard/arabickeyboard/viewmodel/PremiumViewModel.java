@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 
@@ -16,7 +16,7 @@ public final class PremiumViewModel extends ViewModel {
     /**
      * Returns the repository's settings-button interstitial holder under a status name.
      */
-    public final y<Boolean> getStatus() {
+    public final MutableLiveData<Boolean> getStatus() {
         return repository.getBtnSettingInterstitialLive();
     }
 }

@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.Model.Language;
 import com.almefen.typing.keyboard.arabickeyboard.Model.LanguageSelectionListener;
@@ -20,7 +20,7 @@ public final class ProfileViewModel extends ViewModel {
     /**
      * Returns the repository's test-button interstitial holder.
      */
-    public final y<Boolean> getFavoriteState() {
+    public final MutableLiveData<Boolean> getFavoriteState() {
         return repository.getBtnTestInterstitialLive();
     }
 

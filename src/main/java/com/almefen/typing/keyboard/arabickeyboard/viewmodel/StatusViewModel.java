@@ -1,7 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
 
@@ -16,14 +16,14 @@ public final class StatusViewModel extends ViewModel {
     /**
      * Returns the repository's about-button interstitial holder.
      */
-    public final y<Boolean> getAdStatus() {
+    public final MutableLiveData<Boolean> getAdStatus() {
         return repository.getBtnAboutInterstitialLive();
     }
 
     /**
      * Returns the repository's drawer native holder.
      */
-    public final y<Boolean> getSecondFlag() {
+    public final MutableLiveData<Boolean> getSecondFlag() {
         return repository.getDrawerNativeLive();
     }
 }

@@ -109,7 +109,7 @@ public final class AboutUsActivity extends AppCompatActivity {
 
     private final void observeViewModel() {
         AboutUsActivity activity = this;
-        getViewModel().getAdStatus().f(this, adReady -> onAdStatusChanged(activity, adReady));
+        getViewModel().getAdStatus().observe(this, adReady -> onAdStatusChanged(activity, adReady));
     }
 
     /**
