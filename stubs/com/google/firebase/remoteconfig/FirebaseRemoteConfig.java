@@ -1,8 +1,6 @@
-// Stand-in for the Firebase Remote Config class FirebaseRemoteConfig (its shortened name k_2 is
-// the subclass the app gets from k_2.d()). There is no server: values come only from the
-// defaults set with p(Map), fetch-and-activate completes at once, and the getters read the
-// defaults. Short member names are the ones the app calls: c = fetchAndActivate,
-// o = setConfigSettingsAsync, p = setDefaultsAsync.
+// Stand-in for the Firebase Remote Config class FirebaseRemoteConfig. There is no server: values
+// come only from the defaults set with setDefaultsAsync, fetch-and-activate completes at once,
+// and the getters read the defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -13,33 +11,36 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
-    private p configSettings = new p.b().c();
+    private static FirebaseRemoteConfig instance;
+    private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    FirebaseRemoteConfig() {
+    private FirebaseRemoteConfig() {
     }
 
-    public static FirebaseRemoteConfig getInstance() {
-        return k_2.d();
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
     }
 
     /**
      * fetchAndActivate: with no server nothing new is fetched, so the task succeeds with false
      * (no fetched values were activated) and the defaults stay in effect.
      */
-    public Task<Boolean> c() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(Boolean.FALSE);
     }
 
-    /** setConfigSettingsAsync. */
-    public Task<Void> o(p settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         synchronized (this) {
             configSettings = settings;
         }
         return Tasks.forResult(null);
     }
 
-    /** setDefaultsAsync: replaces the defaults with this map, each value kept as its string form. */
-    public Task<Void> p(Map<String, ?> newDefaults) {
+    /** Replaces the defaults with this map, each value kept as its string form. */
+    public Task<Void> setDefaultsAsync(Map<String, ?> newDefaults) {
         synchronized (this) {
             defaults.clear();
             for (Map.Entry<String, ?> entry : newDefaults.entrySet()) {
@@ -51,7 +52,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public synchronized p getConfigSettings() {
+    public synchronized FirebaseRemoteConfigSettings getConfigSettings() {
         return configSettings;
     }
 
@@ -60,7 +61,7 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return getValue(key).a();
+        return getValue(key).asString();
     }
 
     public boolean getBoolean(String key) {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Remote Config value type returned by getValue: a() is asString.
+// Stand-in for the Firebase Remote Config value type returned by getValue.
 // A key with no value reads as "", false and 0.
 package com.google.firebase.remoteconfig;
 
@@ -9,19 +9,18 @@ public class FirebaseRemoteConfigValue {
         this.value = value;
     }
 
-    /** asString. */
-    public String a() {
+    public String asString() {
         return value == null ? "" : value;
     }
 
     boolean asBoolean() {
-        String v = a().trim().toLowerCase(java.util.Locale.ROOT);
+        String v = asString().trim().toLowerCase(java.util.Locale.ROOT);
         return v.equals("true") || v.equals("1") || v.equals("yes") || v.equals("y") || v.equals("on");
     }
 
     long asLong() {
         try {
-            return Long.parseLong(a().trim());
+            return Long.parseLong(asString().trim());
         } catch (NumberFormatException e) {
             return 0L;
         }
@@ -29,7 +28,7 @@ public class FirebaseRemoteConfigValue {
 
     double asDouble() {
         try {
-            return Double.parseDouble(a().trim());
+            return Double.parseDouble(asString().trim());
         } catch (NumberFormatException e) {
             return 0.0;
         }

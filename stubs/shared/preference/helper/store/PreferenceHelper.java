@@ -1,27 +1,29 @@
 // Stand-in for the shared-preference helper library class PreferenceHelper: typed reads and
-// writes over one SharedPreferences file (the app's default preferences file). The shortened
-// name e.c.a.d.a is the same helper and is the type of the shared instance.
+// writes over one SharedPreferences file (the app's default preferences file), one instance per
+// application context.
 package shared.preference.helper.store;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferenceHelper {
+    private static PreferenceHelper instance;
+
     private final Context appContext;
     private final SharedPreferences preferences;
 
-    protected PreferenceHelper(Context appContext) {
+    private PreferenceHelper(Context appContext) {
         this.appContext = appContext;
         this.preferences = appContext.getSharedPreferences(
                 appContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    public static PreferenceHelper getInstance(Context context) {
-        return e.c.a.d.a.d(context);
-    }
-
-    protected final Context getAppContext() {
-        return appContext;
+    public static synchronized PreferenceHelper getInstance(Context context) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.appContext != appContext) {
+            instance = new PreferenceHelper(appContext);
+        }
+        return instance;
     }
 
     public boolean getBoolean(String key) {

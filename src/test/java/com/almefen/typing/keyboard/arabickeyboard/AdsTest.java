@@ -31,7 +31,7 @@ import com.almefen.typing.keyboard.arabickeyboard.view.activity.TranslateActivit
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.notifications.firebase.services.MessagingService;
 
 import org.junit.After;
@@ -94,7 +94,7 @@ public class AdsTest {
         assertTrue(MessagingService.Companion.isInitialized());
         assertTrue(AppLovinSdk.getInstance(app).isInitialized());
         // The defaults are RemoteAdValues as JSON, with every flag off.
-        String json = k_2.d().getString("ads_settings_vc_9");
+        String json = FirebaseRemoteConfig.getInstance().getString("ads_settings_vc_9");
         assertTrue(json, json.contains("\"btnAboutInterstitial\":false"));
         assertFalse(json, json.contains("true"));
 

@@ -198,7 +198,7 @@ public class KeyboardTest {
 
     @Test
     public void storedThemeIsTheKeyboardBackground() {
-        e.c.a.d.a.d(app).i(AppConstantsKt.getSelectedThemeKey(), 3);
+        PreferenceHelper.getInstance(app).putInt(AppConstantsKt.getSelectedThemeKey(), 3);
         startKeyboard(false);
         BitmapDrawable expected = (BitmapDrawable) app.getDrawable(R.drawable.theme_bg_9);
         assertTrue(((BitmapDrawable) inputView.getBackground()).getBitmap().sameAs(expected.getBitmap()));

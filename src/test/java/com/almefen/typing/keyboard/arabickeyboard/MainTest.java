@@ -79,7 +79,7 @@ public class MainTest {
         startMain();
         assertTrue(app instanceof ApplicationClass);
         Class<?>[] types = {VoiceTypingDb.class, BookmarkDao.class, TranslationDao.class, ConversationDao.class,
-                FavoriteDao.class, com.google.firebase.remoteconfig.k_2.class, e.c.a.d.a.class, LanguageList.class,
+                FavoriteDao.class, com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, PreferenceHelper.class, LanguageList.class,
                 TextToSpeachHelper.class, DataRepository.class, OnboardingViewModel.class, SettingsViewModel.class,
                 HistoryViewModel.class, FlagViewModel.class, StatusViewModel.class, AdsViewModel.class,
                 PremiumViewModel.class, ItemsViewModel.class, LanguageViewModel.class, TranslationListViewModel.class,

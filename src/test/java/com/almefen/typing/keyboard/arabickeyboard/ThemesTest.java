@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import shared.preference.helper.store.PreferenceHelper;
 
 /** Theme picker: the stored theme is checked; a tap stores and moves the check. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +39,8 @@ public class ThemesTest {
         GlobalContextExtKt.stopKoin();
     }
 
-    private static e.c.a.d.a prefs() {
-        return e.c.a.d.a.d(RuntimeEnvironment.getApplication());
+    private static PreferenceHelper prefs() {
+        return PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static ThemesActivity open() {
@@ -59,7 +60,7 @@ public class ThemesTest {
 
     @Test
     public void storedThemeIsMarkedOnOpen() {
-        prefs().i(AppConstantsKt.getSelectedThemeKey(), 2);
+        prefs().putInt(AppConstantsKt.getSelectedThemeKey(), 2);
         ThemesActivity activity = open();
         assertEquals(14, ((RecyclerView) activity.findViewById(ViewIds.rvThemes)).getAdapter().getItemCount());
         assertEquals(CHECK, markAt(activity, 2));
@@ -71,7 +72,7 @@ public class ThemesTest {
         ThemesActivity activity = open();
         row(activity, 1).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, prefs().e(AppConstantsKt.getSelectedThemeKey()));
+        assertEquals(1, prefs().getInt(AppConstantsKt.getSelectedThemeKey()));
         assertEquals("Theme Selected", ShadowToast.getTextOfLatestToast().trim());
         assertEquals(CHECK, markAt(activity, 1));
         assertNotEquals(CHECK, markAt(activity, 0));

@@ -1,6 +1,7 @@
 package com.almefen.typing.keyboard.arabickeyboard.Utils;
 
-import com.google.firebase.remoteconfig.p;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
@@ -16,19 +17,19 @@ public final class RemoteConfigManager {
     }
 
     // Applies the fetch interval and registers the default ad settings as JSON
-    public final com.google.firebase.remoteconfig.k_2 fetchRemoteConfig() {
-        com.google.firebase.remoteconfig.k_2 remoteConfig = com.google.firebase.remoteconfig.k_2.d();
+    public final FirebaseRemoteConfig fetchRemoteConfig() {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-        p.b builder = new p.b();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // Minimum fetch interval of 3600 seconds, so a fetch is made at most once an hour.
-        builder.d(3600L);
-        p settings = builder.c();
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = builder.build();
         Intrinsics.checkNotNullExpressionValue(settings,
                 "Builder()\n            .setMinimumFetchIntervalInSeconds(FETCH_INTERVAL_TIME)\n            .build()");
-        remoteConfig.o(settings);
+        remoteConfig.setConfigSettingsAsync(settings);
         // Under key "ads_settings_vc_9" the default is a JSON-serialized RemoteAdValues with every
         // flag false. It applies until fetched values are activated.
-        remoteConfig.p(MapsKt.mapOf(TuplesKt.to("ads_settings_vc_9",
+        remoteConfig.setDefaultsAsync(MapsKt.mapOf(TuplesKt.to("ads_settings_vc_9",
                 new com.google.gson.Gson().toJson(new RemoteAdValues(false, 
                         false, false, false, false, false, false, false, false, false, false)))));
         return remoteConfig;

@@ -20,7 +20,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Favorite
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry
 import com.google.gson.Gson
 import timber.log.Timber
-import e.c.a.d.a
+import shared.preference.helper.store.PreferenceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -35,7 +35,7 @@ import org.jetbrains.anko.uiThread
  */
 class DataRepository(private val countrylist: LanguageList,
         private val firebaseRemoteConfig: FirebaseRemoteConfig,
-        private val tinyDB: a,
+        private val tinyDB: PreferenceHelper,
         private val bookmarkDao: BookmarkDao,
         private val translationTableDAO: TranslationDao,
         private val favoriteTblDao: FavoriteDao,
@@ -83,7 +83,7 @@ class DataRepository(private val countrylist: LanguageList,
     }
 
     private fun fetchRemoteConfig() {
-        firebaseRemoteConfig.c().addOnCompleteListener { task ->
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             onRemoteConfigFetched(task)
         }
     }
@@ -94,8 +94,8 @@ class DataRepository(private val countrylist: LanguageList,
      */
     private fun onRemoteConfigFetched(task: Task<*>) {
         val configValue = firebaseRemoteConfig.getValue("ads_settings_vc_9")
-        Timber.d("config data is " + configValue.a())
-        val jsonString = configValue.a()
+        Timber.d("config data is " + configValue.asString())
+        val jsonString = configValue.asString()
         // The stored JSON is parsed into RemoteAdValues, and each flag is then posted to its own
         // LiveData below.
         val configAdValues: RemoteAdValues = Gson().fromJson(jsonString, RemoteAdValues::class.java)
@@ -168,31 +168,31 @@ class DataRepository(private val countrylist: LanguageList,
      * and "es" for the target.
      */
     val sourceLanCode: String
-        get() = tinyDB.g("lastSelectedSourceLanCode", "en")
+        get() = tinyDB.getString("lastSelectedSourceLanCode", "en")
 
     val converSourceLanPos: String
-        get() = tinyDB.g("lastSelectedConverSourceLanPos_new", "en")
+        get() = tinyDB.getString("lastSelectedConverSourceLanPos_new", "en")
 
     val destLanCode: String
-        get() = tinyDB.g("lastSelectedDestLanCode", "es")
+        get() = tinyDB.getString("lastSelectedDestLanCode", "es")
 
     val converDestLanPos: String
-        get() = tinyDB.g("lastSelectedConverDestLanPos_new", "es")
+        get() = tinyDB.getString("lastSelectedConverDestLanPos_new", "es")
 
     fun setSourceLanCode(value: String) {
-        tinyDB.j("lastSelectedSourceLanCode", value)
+        tinyDB.putString("lastSelectedSourceLanCode", value)
     }
 
     fun setConverSourceLanPos(value: String) {
-        tinyDB.j("lastSelectedConverSourceLanPos_new", value)
+        tinyDB.putString("lastSelectedConverSourceLanPos_new", value)
     }
 
     fun setDestLanCode(value: String) {
-        tinyDB.j("lastSelectedDestLanCode", value)
+        tinyDB.putString("lastSelectedDestLanCode", value)
     }
 
     fun setConverDestLanPos(value: String) {
-        tinyDB.j("lastSelectedConverDestLanPos_new", value)
+        tinyDB.putString("lastSelectedConverDestLanPos_new", value)
     }
 
     // Translation function

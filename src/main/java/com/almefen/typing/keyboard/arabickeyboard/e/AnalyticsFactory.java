@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
+import shared.preference.helper.store.PreferenceHelper;
 
 /**
  * Builds the analytics single from the Context that the scope provides.
  */
-final class AnalyticsFactory extends Lambda<e.c.a.d.a> implements Function2<Scope, DefinitionParameters, e.c.a.d.a> {
+final class AnalyticsFactory extends Lambda<PreferenceHelper> implements Function2<Scope, DefinitionParameters, PreferenceHelper> {
     public static final AnalyticsFactory instance = new AnalyticsFactory();
 
     AnalyticsFactory() {
@@ -21,10 +22,10 @@ final class AnalyticsFactory extends Lambda<e.c.a.d.a> implements Function2<Scop
     }
 
     @Override
-    public final e.c.a.d.a invoke(Scope $this$single, DefinitionParameters it) {
+    public final PreferenceHelper invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs a Context definition in the scope; lookup fails without it.
-        return e.c.a.d.a.d((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return PreferenceHelper.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -39,6 +39,7 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.module.ModuleKt;
 import org.koin.core.qualifier.Qualifier;
+import shared.preference.helper.store.PreferenceHelper;
 
 /**
  * Lambda applied to the module at build time; each block below makes one definition keyed by a
@@ -85,11 +86,11 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         List list6 = CollectionsKt.emptyList();
         // The key is the remote config type, so anything that asks for that type gets this one
         // fetched instance.
-        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(mscope6, Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.k_2.class), null, RemoteConfigFactory.instance, Kind.Single, list6, options6, new Properties()));
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(mscope6, Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class), null, RemoteConfigFactory.instance, Kind.Single, list6, options6, new Properties()));
         Qualifier mscope7 = module.getRootScope();
         Options options7 = module.makeOptions(false, false);
         List list7 = CollectionsKt.emptyList();
-        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(mscope7, Reflection.getOrCreateKotlinClass(e.c.a.d.a.class), null, AnalyticsFactory.instance, Kind.Single, list7, options7, new Properties()));
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(mscope7, Reflection.getOrCreateKotlinClass(PreferenceHelper.class), null, AnalyticsFactory.instance, Kind.Single, list7, options7, new Properties()));
         Qualifier mscope8 = module.getRootScope();
         Options options8 = module.makeOptions(false, false);
         List list8 = CollectionsKt.emptyList();

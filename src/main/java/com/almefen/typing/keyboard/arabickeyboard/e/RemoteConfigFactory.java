@@ -1,6 +1,6 @@
 package com.almefen.typing.keyboard.arabickeyboard.e;
 
-import com.google.firebase.remoteconfig.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.almefen.typing.keyboard.arabickeyboard.Utils.RemoteConfigManager;
 
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies the remote config single through RemoteConfigManager instead of building it here.
  */
-final class RemoteConfigFactory extends Lambda<k_2> implements Function2<Scope, DefinitionParameters, k_2> {
+final class RemoteConfigFactory extends Lambda<FirebaseRemoteConfig> implements Function2<Scope, DefinitionParameters, FirebaseRemoteConfig> {
     public static final RemoteConfigFactory instance = new RemoteConfigFactory();
 
     RemoteConfigFactory() {
@@ -21,7 +21,7 @@ final class RemoteConfigFactory extends Lambda<k_2> implements Function2<Scope, 
     }
 
     @Override
-    public final k_2 invoke(Scope $this$single, DefinitionParameters it) {
+    public final FirebaseRemoteConfig invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Runs once on first request; later lookups reuse the returned object.

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
+import shared.preference.helper.store.PreferenceHelper;
 
 /**
  * Builds the single DataRepository from eight shared definitions; its construction runs once, when
@@ -34,6 +35,6 @@ final class RepositoryFactory extends Lambda<DataRepository> implements Function
         Intrinsics.checkNotNullParameter(it, "it");
         // Argument order must match the DataRepository constructor; every lookup needs a matching
         // definition, or creation fails.
-        return new DataRepository((LanguageList) $this$single.get(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null), (com.google.firebase.remoteconfig.k_2) $this$single.get(Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.k_2.class), null, null), (e.c.a.d.a) $this$single.get(Reflection.getOrCreateKotlinClass(e.c.a.d.a.class), null, null), (BookmarkDao) $this$single.get(Reflection.getOrCreateKotlinClass(BookmarkDao.class), null, null), (TranslationDao) $this$single.get(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null), (FavoriteDao) $this$single.get(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null), (ConversationDao) $this$single.get(Reflection.getOrCreateKotlinClass(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.get(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null));
+        return new DataRepository((LanguageList) $this$single.get(Reflection.getOrCreateKotlinClass(LanguageList.class), null, null), (com.google.firebase.remoteconfig.FirebaseRemoteConfig) $this$single.get(Reflection.getOrCreateKotlinClass(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class), null, null), (PreferenceHelper) $this$single.get(Reflection.getOrCreateKotlinClass(PreferenceHelper.class), null, null), (BookmarkDao) $this$single.get(Reflection.getOrCreateKotlinClass(BookmarkDao.class), null, null), (TranslationDao) $this$single.get(Reflection.getOrCreateKotlinClass(TranslationDao.class), null, null), (FavoriteDao) $this$single.get(Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, null), (ConversationDao) $this$single.get(Reflection.getOrCreateKotlinClass(ConversationDao.class), null, null), (TextToSpeachHelper) $this$single.get(Reflection.getOrCreateKotlinClass(TextToSpeachHelper.class), null, null));
     }
 }

@@ -10,7 +10,7 @@ import com.almefen.typing.keyboard.arabickeyboard.Model.ThemeModel;
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds;
 import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt;
 
-import e.c.a.d.a;
+import shared.preference.helper.store.PreferenceHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
             });
             // The saved selected theme id is read on every bind, so the mark follows the stored
             // selection.
-            int themeId = a.d(rootView.getContext()).e(AppConstantsKt.getSelectedThemeKey());
+            int themeId = PreferenceHelper.getInstance(rootView.getContext()).getInt(AppConstantsKt.getSelectedThemeKey());
             // Both branches set the mark, so a recycled row never keeps a stale check.
             if (themeId == info.getThemeId()) {
                 ((ImageView) rootView.findViewById(ViewIds.chekboz)).setImageResource(2131231939);

@@ -136,7 +136,7 @@ public class KeyboardInputMethodService extends InputMethodService
         PreferenceHelper preferences = PreferenceHelper.getInstance(this);
         keyboardView.setPreviewEnabled(preferences.getBoolean(PREF_KEY_PREVIEW));
         predictionEnabled = preferences.getBoolean(PREF_PREDICTION);
-        int theme = e.c.a.d.a.d(this).e(AppConstantsKt.getSelectedThemeKey());
+        int theme = PreferenceHelper.getInstance(this).getInt(AppConstantsKt.getSelectedThemeKey());
         inputRoot.setBackgroundResource(THEME_IMAGES[theme]);
         updateSuggestions();
     }

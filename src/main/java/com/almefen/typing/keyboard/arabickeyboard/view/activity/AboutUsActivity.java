@@ -28,7 +28,7 @@ import com.almefen.typing.keyboard.arabickeyboard.viewmodel.StatusViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.a.a.g_2;
+import intent.helper.util.IntentHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -104,7 +104,7 @@ public final class AboutUsActivity extends AppCompatActivity {
     }
 
     private static final void onFeedbackClick(AboutUsActivity activity, View view) {
-        g_2.d(activity, "Feedback", "Feedback for Voice typing keyboard.", null, 4, null);
+        IntentHelper.sendEmail(activity, "", "Feedback", "Feedback for Voice typing keyboard.");
     }
 
     private final void observeViewModel() {
@@ -181,7 +181,7 @@ public final class AboutUsActivity extends AppCompatActivity {
                 {
                     String email = AppConstantsKt.getSupportEmail();
                     String appName = activity.getResources().getString(R.string.app_name);
-                    g_2.c(activity, email, appName, "Feedback");
+                    IntentHelper.sendEmail(activity, email, appName, "Feedback");
                     return true;
                 }
             case 2131362269:
@@ -199,13 +199,13 @@ public final class AboutUsActivity extends AppCompatActivity {
                             .append("https://play.google.com/store/apps/details?id=")
                             .append(activity.getPackageName()).append("\n\n").toString();
                     String subject = appName + " App";
-                    g_2.e(activity, shareText, subject);
+                    IntentHelper.shareText(activity, shareText, subject);
                     return true;
                 }
             default:
                 return handled;
         }
-        g_2.b(activity, url, false, 2, null);
+        IntentHelper.openUrl(activity, url, false);
         return true;
     }
 

@@ -12,7 +12,7 @@ import com.almefen.typing.keyboard.arabickeyboard.R;
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds;
 import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt;
 
-import j.a.a.g_2;
+import intent.helper.util.IntentHelper;
 
 /**
  * Sends the typed feedback by email to the support address; empty feedback only shows a toast.
@@ -27,7 +27,7 @@ public final class FeedBackActivity extends AppCompatActivity {
             editText.requestFocus();
             return;
         }
-        g_2.c(this, AppConstantsKt.getSupportEmail(), getString(R.string.app_name) + " Feedback", feedback);
+        IntentHelper.sendEmail(this, AppConstantsKt.getSupportEmail(), getString(R.string.app_name) + " Feedback", feedback);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.almefen.typing.keyboard.arabickeyboard.viewmodel.StatusViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.a.a.g_2;
+import intent.helper.util.IntentHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -201,9 +201,9 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         if (itemId == R.id.nav_share) {
             settingDashboardActivity.shareApp();
         } else if (itemId == R.id.nav_prvacy) {
-            g_2.b(settingDashboardActivity, AppConstantsKt.getWebsiteUrl(), false, 2, null);
+            IntentHelper.openUrl(settingDashboardActivity, AppConstantsKt.getWebsiteUrl(), false);
         } else if (itemId == R.id.nav_rateus) {
-            g_2.b(settingDashboardActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", settingDashboardActivity.getPackageName()), false, 2, null);
+            IntentHelper.openUrl(settingDashboardActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", settingDashboardActivity.getPackageName()), false);
         }
         ((DrawerLayout) settingDashboardActivity.findViewById(ViewIds.drawer_layout)).closeDrawer(Gravity.START);
         return true;
@@ -219,7 +219,7 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         String shareText = sb.toString();
         // The subject is the app name plus " App", so an app_name of "Keyboard" gives "Keyboard
         // App".
-        g_2.e(this, shareText, Intrinsics.stringPlus(string, " App"));
+        IntentHelper.shareText(this, shareText, Intrinsics.stringPlus(string, " App"));
     }
 
     private void showMoreMenu() {
@@ -237,10 +237,10 @@ public final class SettingDashboardActivity extends AppCompatActivity {
                 settingDashboardActivity.startActivity(new Intent(settingDashboardActivity, FeedBackActivity.class));
                 return true;
             case R.id.more_menu_moreapp:
-                g_2.b(settingDashboardActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/developer?id=", AppConstantsKt.getAppName()), false, 2, null);
+                IntentHelper.openUrl(settingDashboardActivity, Intrinsics.stringPlus("https://play.google.com/store/apps/developer?id=", AppConstantsKt.getAppName()), false);
                 return true;
             case R.id.more_menu_policy:
-                g_2.b(settingDashboardActivity, AppConstantsKt.getWebsiteUrl(), false, 2, null);
+                IntentHelper.openUrl(settingDashboardActivity, AppConstantsKt.getWebsiteUrl(), false);
                 return true;
             case R.id.more_menu_share:
                 settingDashboardActivity.shareApp();

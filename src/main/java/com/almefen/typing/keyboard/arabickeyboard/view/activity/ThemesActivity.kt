@@ -21,6 +21,7 @@ import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getSelecte
 import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.setTermsAgreed
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.AdsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import shared.preference.helper.store.PreferenceHelper
 
 class ThemesActivity : AppCompatActivity() {
     var interstitialAd: InterstitialAd? = null
@@ -57,7 +58,7 @@ class ThemesActivity : AppCompatActivity() {
         observeViewModel()
         // The stored index marks the initially selected theme; it matches themeId because themeId
         // is the position in themeImages.
-        selectedThemeIndex = e.c.a.d.a.d(this).e(getSelectedThemeKey())
+        selectedThemeIndex = PreferenceHelper.getInstance(this).getInt(getSelectedThemeKey())
         // One ThemeModel per image, with themeId equal to its array index, so the persisted value
         // maps back to the same image.
         for (i in themeImages.indices) {
@@ -70,7 +71,7 @@ class ThemesActivity : AppCompatActivity() {
 
         // create adapter
         themeAdapter = ThemeListAdapter(getString(R.string.native_advance1)){ theme ->
-            e.c.a.d.a.d(this).i(
+            PreferenceHelper.getInstance(this).putInt(
                 getSelectedThemeKey(),
                 theme.themeId
             )

@@ -1,11 +1,10 @@
-// Stand-in for the Firebase Remote Config class FirebaseRemoteConfigSettings under the shortened
-// name the app uses, with its builder p.b: d = setMinimumFetchIntervalInSeconds, c = build.
+// Stand-in for the Firebase Remote Config class FirebaseRemoteConfigSettings, with its Builder.
 package com.google.firebase.remoteconfig;
 
-public class p {
+public class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;
 
-    private p(b builder) {
+    private FirebaseRemoteConfigSettings(Builder builder) {
         this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
@@ -13,13 +12,13 @@ public class p {
         return minimumFetchIntervalInSeconds;
     }
 
-    public static class b {
+    public static class Builder {
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
-        public b() {
+        public Builder() {
         }
 
-        public b d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             if (seconds < 0) {
                 throw new IllegalArgumentException("Minimum fetch interval " + seconds + " is negative");
             }
@@ -27,8 +26,8 @@ public class p {
             return this;
         }
 
-        public p c() {
-            return new p(this);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
         }
     }
 }
