@@ -49,7 +49,7 @@ public static final AdHelper INSTANCE = new AdHelper();
       public void onAdFailedToLoad(LoadAdError adError) {
          Intrinsics.checkNotNullParameter(adError, "adError");
       }
-   }).withNativeAdOptions((new NativeAdOptions.Builder()).setMediaAspectRatio(2).setAdChoicesPlacement(adChoicePlacement).build()).build().loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
+   }).withNativeAdOptions((new NativeAdOptions.Builder()).setMediaAspectRatio(2).setAdChoicesPlacement(adChoicePlacement).build()).build().loadAds(new AdRequest.Builder().build(), adCount);
    }
 
    /**
@@ -85,7 +85,7 @@ public static final AdHelper INSTANCE = new AdHelper();
          .withNativeAdOptions(nativeAdOptions)
          .build();
       Intrinsics.checkNotNullExpressionValue(loader, "Builder(context, adId)\n            .forNativeAd { ad : NativeAd ->\n                onAdLoaded(ad)\n            }\n            .withAdListener(listner)\n            .withNativeAdOptions(\n                NativeAdOptions.Builder()\n                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)\n                    .setAdChoicesPlacement(adChoicePlacement)\n                    .build()\n            )\n            .build()");
-      loader.loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
+      loader.loadAds(new AdRequest.Builder().build(), adCount);
    }
 
    /**
@@ -113,7 +113,7 @@ public static final AdHelper INSTANCE = new AdHelper();
          .withAdListener(adListner)
          .withNativeAdOptions((new NativeAdOptions.Builder()).setMediaAspectRatio(2).build())
          .build()
-         .loadAds(((AdRequest.Builder)(new AdRequest.Builder())).build(), adCount);
+         .loadAds(new AdRequest.Builder().build(), adCount);
    }
 
    // Falls back to reloadOnDismiss = false when bit 0x10 of the mask is set.
@@ -161,7 +161,7 @@ public static final AdHelper INSTANCE = new AdHelper();
       // Exceptions thrown while starting the load are printed and swallowed. In that case
       // onAdLoaded and onAdClosed are never called.
       try {
-         InterstitialAd.load(context, adId, ((AdRequest.Builder)(new AdRequest.Builder())).build(), new InterstitialLoadCallback(onAdLoaded, reloadOnDismiss, context, adId, onAdClosed));
+         InterstitialAd.load(context, adId, new AdRequest.Builder().build(), new InterstitialLoadCallback(onAdLoaded, reloadOnDismiss, context, adId, onAdClosed));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -69,14 +69,14 @@ public AppOpenManager(ApplicationClass myApplication) {
       if (!this.isAdAvailable()) {
          this.loadCallback = (new AppOpenAd.AppOpenAdLoadCallback() {
       public void onAdLoaded(AppOpenAd p0) {
-         Intrinsics.checkNotNullParameter((Object)p0, "p0");
+         Intrinsics.checkNotNullParameter(p0, "p0");
          super.onAdLoaded(p0);
          AppOpenManager.this.appOpenAd = p0;
          AppOpenManager.this.loadTime = (new Date()).getTime();
       }
 
       public void onAdFailedToLoad(LoadAdError p0) {
-         Intrinsics.checkNotNullParameter((Object)p0, "p0");
+         Intrinsics.checkNotNullParameter(p0, "p0");
          super.onAdFailedToLoad(p0);
       }
    });

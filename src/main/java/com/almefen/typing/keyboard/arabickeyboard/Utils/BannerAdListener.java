@@ -18,7 +18,7 @@ BannerAdListener(AdView what) {
    }
 	@Override
 public void onAdFailedToLoad(LoadAdError p0) {
-      Intrinsics.checkNotNullParameter((Object)p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       super.onAdFailedToLoad(p0);
    }
    @Override

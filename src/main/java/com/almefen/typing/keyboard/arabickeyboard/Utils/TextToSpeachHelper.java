@@ -147,7 +147,7 @@ public TextToSpeachHelper(Context activity) {
       if (this.activity != null) {
       Context context = this.activity;
       Intrinsics.checkNotNull(context);
-      // When d_2.f accepts lan against one string resource, lan is swapped for another resource
+      // When lan equals, ignoring case, one string resource, lan is swapped for another resource
       // before the Locale is built.
       if (StringsKt.equals(lan, context.getString(2131886354), true)) {
          context = this.activity;

@@ -79,7 +79,6 @@ class DataRepository(private val countrylist: LanguageList,
      */
     init {
         fetchRemoteConfig()
-        val dummyObserver= MutableLiveData<Any>()
     }
 
     private fun fetchRemoteConfig() {

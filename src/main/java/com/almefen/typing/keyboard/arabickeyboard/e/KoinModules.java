@@ -12,9 +12,9 @@ public final class KoinModules {
     private static final Module module;
 
     static {
-        // The module is filled by AppModuleDefinition.instance2, so every registration lives there
+        // The module is filled by AppModuleDefinition.instance, so every registration lives there
         // and is applied once.
-        module = ModuleKt.module(false, false, AppModuleDefinition.instance2);
+        module = ModuleKt.module(false, false, AppModuleDefinition.instance);
     }
 
     private KoinModules() {

@@ -78,7 +78,7 @@ public final class ChatActivity extends AppCompatActivity {
         inputLanguageCode = getViewModel().getLasSelectedConvSourceLanguageCode(); outputLanguageCode = getViewModel().getLasSelectedConvDestLanguageCode(); updateLanguageViews();
         // The final flag is passed through to the helper unchanged. The dismiss callback resumes
         // whatever step the ad interrupted.
-        AdHelper.INSTANCE.loadInterstitialAd(this, getString(R.string.intrestitial_ad), it -> { setInterstitialAd((InterstitialAd) it); return Unit.INSTANCE; }, () -> { onAdDismissed(); return Unit.INSTANCE; }, true);
+        AdHelper.INSTANCE.loadInterstitialAd(this, getString(R.string.intrestitial_ad), it -> { setInterstitialAd(it); return Unit.INSTANCE; }, () -> { onAdDismissed(); return Unit.INSTANCE; }, true);
         RecyclerView rv = (RecyclerView) findViewById(R.id.rvConversation); Intrinsics.checkNotNull(rv); ViewCompat.setNestedScrollingEnabled(rv, true);
         conversationAdapter = new ChatAdapter(getString(R.string.native_advance1));
         ((RecyclerView) findViewById(R.id.rvConversation)).setLayoutManager(new LinearLayoutManager(this));
@@ -220,7 +220,7 @@ public final class ChatActivity extends AppCompatActivity {
      * A native ad is loaded only while the conversation is empty, and at most once per activity.
      */
     private void loadNativeAdIfEmpty(ArrayList<Conversation> list) {
-        if ((list == null ? 0 : list.size()) != 0 || nativeAd != null) return; String adId = getString(R.string.native_advance1); AdHelper.loadNativeAd(this, 1, adId, 0, it -> { setNativeAd((NativeAd) it); renderNativeAd(getNativeAd()); return Unit.INSTANCE; });
+        if ((list == null ? 0 : list.size()) != 0 || nativeAd != null) return; String adId = getString(R.string.native_advance1); AdHelper.loadNativeAd(this, 1, adId, 0, it -> { setNativeAd(it); renderNativeAd(getNativeAd()); return Unit.INSTANCE; });
     }
     /**
      * The delete button is shown only when there are messages. The native ad is toggled only after

@@ -17,25 +17,25 @@ import org.koin.core.qualifier.Qualifier;
  * passed through unchanged and may be null, as they are in ChatActivity.
  */
 public final class ChatViewModelLazy extends Lambda implements Function0 {
-    final ViewModelStoreOwner $owner;
+    final ViewModelStoreOwner owner;
 
-    final Qualifier $qualifier;
+    final Qualifier qualifier;
 
-    final Function0 $parameters;
+    final Function0 parameters;
 
     public ChatViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
 
-        this.$owner = owner;
+        this.owner = owner;
 
-        this.$qualifier = qualifier;
+        this.qualifier = qualifier;
 
-        this.$parameters = parameters;
+        this.parameters = parameters;
     }
 
     @Override
     public final ViewModel invoke() {
         // Called only once per Lazy instance; later reads return the cached view model.
-        return ViewModelStoreOwnerExtKt.getViewModel(this.$owner, this.$qualifier, null, Reflection.getOrCreateKotlinClass(ChatViewModel.class), this.$parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ChatViewModel.class), this.parameters);
     }
 }

@@ -253,7 +253,7 @@ class TestKeyboardActivity : AppCompatActivity() {
             .setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
                 override fun onChildViewAdded(view: View?, view2: View?) {
                     if (view2 is ImageView) {
-                        (view2 as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                        view2.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     }
                 }
 

@@ -128,7 +128,7 @@ public final class TranslationDaoImpl implements TranslationDao {
       // Returns the row id of the inserted or replaced row.
       final long _result = __insertionAdapterOfTranslationEntry.insertAndReturnId(translationEntry);
       // The transaction is marked successful only after the work completes. If the adapter throws,
-      // g() in finally ends the transaction without committing it.
+      // endTransaction() in finally ends the transaction without committing it.
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -153,7 +153,7 @@ public final class TranslationDaoImpl implements TranslationDao {
   @Override
   public void updateFAv(final Boolean value, final int id) {
     __db.assertNotSuspendingTransaction();
-    // The prepared statement is shared, so it must be handed back with f() in finally, even when
+    // The prepared statement is shared, so it must be handed back with release() in finally, even when
     // the update throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavStatement.acquire();
     int _argIndex = 1;
@@ -202,7 +202,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     // The id arrives as a String and is bound as text, so matching it against the integer id
     // column depends on SQLite's type conversion.
     final String _sql = "select * from TranslationTable where id =?";
-    // The count passed to v0.i must equal the number of ? placeholders in the query.
+    // The count passed to acquire must equal the number of ? placeholders in the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
