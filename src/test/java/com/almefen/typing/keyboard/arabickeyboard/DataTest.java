@@ -63,7 +63,7 @@ public class DataTest extends TranslateTestBase {
         entry.setChecked(true);
         repo().toggleFavorite(entry);
         waitUntil(() -> favorites().size() == 1);
-        run(repo()::deleteAllHistory2);
+        run(repo()::deleteAllFavorites);
         assertTrue(favorites().isEmpty());
         assertEquals(1, translations().size());
         run(repo()::deleteAllTranslations);

@@ -121,8 +121,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (TranslationEntry quickTranslate : param) {
                 try {
                     ArrayList<BaseAdapter> itemList = getItems();
-                    TranslationEntry quickTranslate1 = quickTranslate;
-                    itemList.add(new TranslationItem(quickTranslate1));
+                    itemList.add(new TranslationItem(quickTranslate));
                 } catch (Exception e) {
                     // Entries that fail to wrap are skipped.
                 }

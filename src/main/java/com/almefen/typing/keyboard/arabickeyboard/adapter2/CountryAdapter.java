@@ -146,12 +146,12 @@ public final class CountryAdapter
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new LanguageViewHolder(view, clickListener);
         } else {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext())
+            View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.shimmer_ad, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             // Ad holders get listeners that ignore loads and removals, so their ads never reach
             // nativeAds from this path.
-            return new ShimmerAdViewHolder(inflate2, nativeAdId, NoOpNativeAdListener.INSTANCE, NoOpIndexListener.INSTANCE);
+            return new ShimmerAdViewHolder(view, nativeAdId, NoOpNativeAdListener.INSTANCE, NoOpIndexListener.INSTANCE);
         }
     }
 

@@ -262,8 +262,8 @@ class DataRepository(private val countrylist: LanguageList,
         }
     }
 
-    // Delete all history
-    fun deleteAllHistory2(onResult: () -> Unit) {
+    // Deletes all favourites
+    fun deleteAllFavorites(onResult: () -> Unit) {
         // This clears the favorite table only; translations are left untouched.
         doAsync {
             favoriteTblDao.deleteAllHistory()

@@ -74,60 +74,60 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         // breaks its creation on first use.
         ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DataRepository.class), null, RepositoryFactory.instance, Kind.Single, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties()));
         // Kind Factory gives a new OnboardingViewModel on each request instead of a shared one.
-        BeanDefinition definition11 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), null, MainViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition11);
+        BeanDefinition onboardingViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), null, MainViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), onboardingViewModelDefinition);
         // Marks the definition as a view model after it is added; each of the view model blocks
         // below repeats this step.
-        ModuleExtKt.setIsViewModel(definition11);
+        ModuleExtKt.setIsViewModel(onboardingViewModelDefinition);
         // New SettingsViewModel per request; it shares the single repository with the other view
         // models.
-        BeanDefinition definition12 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, SettingsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition12);
-        ModuleExtKt.setIsViewModel(definition12);
+        BeanDefinition settingsViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, SettingsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), settingsViewModelDefinition);
+        ModuleExtKt.setIsViewModel(settingsViewModelDefinition);
         // New HistoryViewModel per request, built on the shared repository.
-        BeanDefinition definition13 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, HistoryViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition13);
-        ModuleExtKt.setIsViewModel(definition13);
+        BeanDefinition historyViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, HistoryViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), historyViewModelDefinition);
+        ModuleExtKt.setIsViewModel(historyViewModelDefinition);
         // New FlagViewModel per request, built on the shared repository.
-        BeanDefinition definition14 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FlagViewModel.class), null, FlagViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition14);
-        ModuleExtKt.setIsViewModel(definition14);
+        BeanDefinition flagViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FlagViewModel.class), null, FlagViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), flagViewModelDefinition);
+        ModuleExtKt.setIsViewModel(flagViewModelDefinition);
         // New StatusViewModel per request, built on the shared repository.
-        BeanDefinition definition15 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, StatusViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition15);
-        ModuleExtKt.setIsViewModel(definition15);
+        BeanDefinition statusViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(StatusViewModel.class), null, StatusViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), statusViewModelDefinition);
+        ModuleExtKt.setIsViewModel(statusViewModelDefinition);
         // New AdsViewModel per request, built on the shared repository.
-        BeanDefinition definition16 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AdsViewModel.class), null, AdsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition16);
-        ModuleExtKt.setIsViewModel(definition16);
+        BeanDefinition adsViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AdsViewModel.class), null, AdsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), adsViewModelDefinition);
+        ModuleExtKt.setIsViewModel(adsViewModelDefinition);
         // New PremiumViewModel per request, built on the shared repository.
-        BeanDefinition definition17 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, PremiumViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition17);
-        ModuleExtKt.setIsViewModel(definition17);
+        BeanDefinition premiumViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, PremiumViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), premiumViewModelDefinition);
+        ModuleExtKt.setIsViewModel(premiumViewModelDefinition);
         // New ItemsViewModel per request, built on the shared repository.
-        BeanDefinition definition18 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ItemsViewModel.class), null, ItemsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition18);
-        ModuleExtKt.setIsViewModel(definition18);
+        BeanDefinition itemsViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ItemsViewModel.class), null, ItemsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), itemsViewModelDefinition);
+        ModuleExtKt.setIsViewModel(itemsViewModelDefinition);
         // New LanguageViewModel per request, built on the shared repository.
-        BeanDefinition definition19 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, LanguageViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition19);
-        ModuleExtKt.setIsViewModel(definition19);
+        BeanDefinition languageViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LanguageViewModel.class), null, LanguageViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), languageViewModelDefinition);
+        ModuleExtKt.setIsViewModel(languageViewModelDefinition);
         // New TranslationListViewModel per request, built on the shared repository.
-        BeanDefinition definition20 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TranslationListViewModel.class), null, TranslationListViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition20);
-        ModuleExtKt.setIsViewModel(definition20);
+        BeanDefinition translationListViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TranslationListViewModel.class), null, TranslationListViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), translationListViewModelDefinition);
+        ModuleExtKt.setIsViewModel(translationListViewModelDefinition);
         // New ProfileViewModel per request, built on the shared repository.
-        BeanDefinition definition21 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, ProfileViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition21);
-        ModuleExtKt.setIsViewModel(definition21);
+        BeanDefinition profileViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, ProfileViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), profileViewModelDefinition);
+        ModuleExtKt.setIsViewModel(profileViewModelDefinition);
         // New TranslationsViewModel per request, built on the shared repository.
-        BeanDefinition definition22 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TranslationsViewModel.class), null, TranslationsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition22);
-        ModuleExtKt.setIsViewModel(definition22);
+        BeanDefinition translationsViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TranslationsViewModel.class), null, TranslationsViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), translationsViewModelDefinition);
+        ModuleExtKt.setIsViewModel(translationsViewModelDefinition);
         // New ChatViewModel per request, built on the shared repository.
-        BeanDefinition definition23 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, ChatViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), definition23);
-        ModuleExtKt.setIsViewModel(definition23);
+        BeanDefinition chatViewModelDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, ChatViewModelFactory.instance, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), chatViewModelDefinition);
+        ModuleExtKt.setIsViewModel(chatViewModelDefinition);
     }
 
     @Override

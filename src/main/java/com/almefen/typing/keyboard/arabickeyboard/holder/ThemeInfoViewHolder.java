@@ -35,10 +35,10 @@ import kotlin.jvm.internal.Intrinsics;
     public final void bind(DeviceInfoModel info, int position) {
         if (info != null) {
             View rootView = this.rootView;
-            TextView textView = rootView.findViewById(ViewIds.tvTitle);
-            textView.setText(info.getTitle());
-            TextView textView2 = rootView.findViewById(ViewIds.tvDescription);
-            textView2.setText(info.getDescription());
+            TextView titleView = rootView.findViewById(ViewIds.tvTitle);
+            titleView.setText(info.getTitle());
+            TextView descriptionView = rootView.findViewById(ViewIds.tvDescription);
+            descriptionView.setText(info.getDescription());
         }
     }
 }

@@ -56,20 +56,19 @@ public final class TextStickerCanvas extends ConstraintLayout {
         paint.setTypeface(typeface);
         Paint strokePaint = new Paint(1);
         strokePaint.setTextAlign(Paint.Align.CENTER);
-        Paint strokePaint2 = this.measuringPaint;
-        strokePaint2.setTypeface(typeface);
+        this.measuringPaint.setTypeface(typeface);
         strokePaint.setStyle(Paint.Style.STROKE);
         // Stroke and fill paints get the same size, so their outlines line up; the measuring paint
         // itself gets no text size here.
         this.applyTextSize(strokePaint, textSize);
         Paint fillPaint = new Paint(1);
         fillPaint.setTextAlign(Paint.Align.CENTER);
-        strokePaint2.setTypeface(typeface);
+        this.measuringPaint.setTypeface(typeface);
         fillPaint.setStyle(Paint.Style.FILL);
         this.applyTextSize(fillPaint, textSize);
         Paint textPaint = new Paint(1);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        strokePaint2.setTypeface(typeface);
+        this.measuringPaint.setTypeface(typeface);
         textPaint.setStyle(Paint.Style.FILL);
         this.applyTextSize(textPaint, textSize);
     }

@@ -21,9 +21,9 @@ public final class TranslationsViewModel extends ViewModel {
     }
 
     public final void clearAll(Function0<Unit> function) {
-        // Delegates to deleteAllHistory2. function is handed to the repository as the completion
+        // Delegates to deleteAllFavorites. function is handed to the repository as the completion
         // callback.
-        repository.deleteAllHistory2(function);
+        repository.deleteAllFavorites(function);
     }
 
     public final void clearHistory(Function0<Unit> function) {

@@ -137,16 +137,16 @@ public final class ChatActivity extends AppCompatActivity {
             // arriving before it completes changes the input text shown.
             @Override
             public void onSuccess(TranslationEntry result) {
-                try { UUID randomUUID2 = UUID.randomUUID();
+                try { UUID chatId = UUID.randomUUID();
                     TranslationEntry pending = getPendingMessage();
-                    Conversation chatMessage = new Conversation(getInputLanguageCode(), getOutputLanguageCode(), pending == null ? null : pending.inputStr, result == null ? null : result.outputStr, randomUUID2.toString());
+                    Conversation chatMessage = new Conversation(getInputLanguageCode(), getOutputLanguageCode(), pending == null ? null : pending.inputStr, result == null ? null : result.outputStr, chatId.toString());
                     chatMessage.setFlagId(chatMessage.flagId); chatMessage.setMe(isMe);
-                    chatMessage.setChatId(randomUUID2.toString());
+                    chatMessage.setChatId(chatId.toString());
                     // Speech uses the translation's language, the other side's. On success the
                     // message is added to the chat and then spoken.
                     chatMessage.setLanToSpeak(isMe ? getOutputLanguageCode() : getInputLanguageCode());
                     addChatMessage(chatMessage);
-                    ChatViewModel viewModel = getViewModel(); String str = chatMessage.lanToSpeak; String str2 = chatMessage.outputStr; viewModel.speak(str, str2);
+                    getViewModel().speak(chatMessage.lanToSpeak, chatMessage.outputStr);
                 } catch (Exception e) { e.printStackTrace(); }
             }
             // Error text starting with "Bad language pair:" is taken to mean source and target are

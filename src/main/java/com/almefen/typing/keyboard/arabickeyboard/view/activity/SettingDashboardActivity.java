@@ -167,11 +167,10 @@ public final class SettingDashboardActivity extends AppCompatActivity {
         if (navigationView != null) {
             navigationView.setItemIconTintList(null);
         }
-        NavigationView navigationView2 = (NavigationView) findViewById(ViewIds.nav_view);
-        if (navigationView2 == null) {
+        if (navigationView == null) {
             return;
         }
-        navigationView2.setNavigationItemSelectedListener(item -> onNavigationItemSelected(this, item));
+        navigationView.setNavigationItemSelectedListener(item -> onNavigationItemSelected(this, item));
     }
 
     private static final void onDrawerButtonClick(SettingDashboardActivity settingDashboardActivity, View view) {

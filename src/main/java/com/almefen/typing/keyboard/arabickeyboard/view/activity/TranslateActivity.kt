@@ -339,8 +339,8 @@ class TranslateActivity : AppCompatActivity() {
                     toast(if (message?.startsWith("Bad language pair:") == true) "Source and target languages should not be same" else "$message")
                 }
             })
-        } catch (ex2: Exception) {
-            ex2.printStackTrace()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
         }
 
     }
@@ -418,7 +418,7 @@ class TranslateActivity : AppCompatActivity() {
                     getString(R.string.speech_to_text_not_supported)
                 )
             }
-        } catch (unused2: Exception) {
+        } catch (e: Exception) {
             toast(
                 getString(R.string.speech_not_supported)
             )

@@ -21,11 +21,11 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelLazyInitializer(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 function0) {
+    public ViewModelLazyInitializer(ViewModelStoreOwner viewModelStoreOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = viewModelStoreOwner;
         this.qualifier = qualifier;
-        this.parameters = function0;
+        this.parameters = parameters;
     }
 
     @Override
