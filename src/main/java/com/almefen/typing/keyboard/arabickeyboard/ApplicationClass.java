@@ -54,7 +54,7 @@ public final class ApplicationClass extends MultiDexApplication {
                 // Registers this Application as the Android context before modules load, so module
                 // definitions can resolve it.
                 KoinExtKt.androidContext(koinApplication, ApplicationClass.this);
-                koinApplication.modules(kotlin.collections.CollectionsKt.listOf(com.almefen.typing.keyboard.arabickeyboard.e.KoinModules.instance.getModule()));
+                koinApplication.modules(kotlin.collections.CollectionsKt.listOf(com.almefen.typing.keyboard.arabickeyboard.di.KoinModules.instance.getModule()));
             }
 
             @Override // kotlin.jvm.functions.Function1

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.HistoryAdapter
+import com.almefen.typing.keyboard.arabickeyboard.adapter.HistoryAdapter
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

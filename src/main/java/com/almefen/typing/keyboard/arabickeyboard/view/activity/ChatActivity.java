@@ -26,7 +26,7 @@ import com.almefen.typing.keyboard.arabickeyboard.Model.RequestCallback;
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.Conversation;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.ChatAdapter;
+import com.almefen.typing.keyboard.arabickeyboard.adapter.ChatAdapter;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ChatViewModel;
 
 import androidx.core.view.ViewCompat;

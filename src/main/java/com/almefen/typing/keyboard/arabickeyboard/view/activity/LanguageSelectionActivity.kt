@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.CountryAdapter
+import com.almefen.typing.keyboard.arabickeyboard.adapter.CountryAdapter
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ItemsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

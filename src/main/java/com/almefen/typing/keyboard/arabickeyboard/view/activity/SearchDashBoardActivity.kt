@@ -19,7 +19,7 @@ import com.almefen.typing.keyboard.arabickeyboard.Model.SearchDashBoardModel
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.StatusAdapter
+import com.almefen.typing.keyboard.arabickeyboard.adapter.StatusAdapter
 
 /**
  * Hosts the category grid, a banner ad and one native ad; also the click listener for the back

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.almefen.typing.keyboard.arabickeyboard.Model.SearchDashBoardModel
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.StatusListAdapter
+import com.almefen.typing.keyboard.arabickeyboard.adapter.StatusListAdapter
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchDashBoardActivity.DashboardCategory
 import com.almefen.typing.keyboard.arabickeyboard.view.activity.SearchDashBoardActivity.SearchEngine
 

@@ -12,7 +12,7 @@ import com.almefen.typing.keyboard.arabickeyboard.Model.DeviceInfoModel;
 import com.almefen.typing.keyboard.arabickeyboard.R;
 import com.almefen.typing.keyboard.arabickeyboard.Utils.DeviceStatsKt;
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds;
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.ThemeAdapter;
+import com.almefen.typing.keyboard.arabickeyboard.adapter.ThemeAdapter;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.almefen.typing.keyboard.arabickeyboard.Model.ThemeModel
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.Utils.AdHelper
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.ThemeListAdapter
+import com.almefen.typing.keyboard.arabickeyboard.adapter.ThemeListAdapter
 import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.getSelectedThemeKey
 import com.almefen.typing.keyboard.arabickeyboard.data.AppConstantsKt.setTermsAgreed
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.AdsViewModel

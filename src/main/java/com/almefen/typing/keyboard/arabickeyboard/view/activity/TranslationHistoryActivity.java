@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.typing.keyboard.arabickeyboard.R;
-import com.almefen.typing.keyboard.arabickeyboard.adapter2.ChatAdapter2;
+import com.almefen.typing.keyboard.arabickeyboard.adapter.ChatAdapter2;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationsViewModel;
 

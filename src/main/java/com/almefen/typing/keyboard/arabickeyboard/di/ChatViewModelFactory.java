@@ -1,0 +1,31 @@
+package com.almefen.typing.keyboard.arabickeyboard.di;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.DataRepository;
+import com.almefen.typing.keyboard.arabickeyboard.viewmodel.ChatViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a ChatViewModel around the shared repository, one new instance per request.
+ */
+final class ChatViewModelFactory extends Lambda<ChatViewModel> implements Function2<Scope, DefinitionParameters, ChatViewModel> {
+    public static final ChatViewModelFactory instance = new ChatViewModelFactory();
+
+    ChatViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ChatViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Fails if no DataRepository definition exists in the module.
+        return new ChatViewModel((DataRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DataRepository.class), null, null));
+    }
+}

@@ -1,0 +1,31 @@
+package com.almefen.typing.keyboard.arabickeyboard.di;
+
+import com.almefen.typing.keyboard.arabickeyboard.data.room.VoiceTypingDb;
+import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Gives the translation DAO from the shared database; it depends on the database definition.
+ */
+final class TranslationDaoFactory extends Lambda<TranslationDao> implements Function2<Scope, DefinitionParameters, TranslationDao> {
+    public static final TranslationDaoFactory instance = new TranslationDaoFactory();
+
+    TranslationDaoFactory() {
+        super(2);
+    }
+
+    @Override
+    public final TranslationDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Asks the scope for the database, so the DAO is tied to that one instance.
+        return ((VoiceTypingDb) $this$single.get(Reflection.getOrCreateKotlinClass(VoiceTypingDb.class), null, null)).translationDao();
+    }
+}
