@@ -39,6 +39,6 @@ public final class TranslationsViewModel extends ViewModel {
 
     public final void loadTranslationListAlt(Function1<? super List<? extends TranslationEntry>, Unit> onResult) {
         // Same as above, but reads all translations.
-        repository.getTranslations(new ListResultForwarderTwo(onResult));
+        repository.getTranslations(new ListResultForwarder(onResult));
     }
 }

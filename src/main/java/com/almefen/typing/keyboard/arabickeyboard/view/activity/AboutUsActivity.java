@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AboutUsActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private boolean isAdReady = false;
-    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StatusViewModelLazy(this, null, null));
 
     public AboutUsActivity() {
         super();

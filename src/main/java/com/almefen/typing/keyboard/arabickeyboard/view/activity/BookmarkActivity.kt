@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almefen.typing.keyboard.arabickeyboard.R
 import com.almefen.typing.keyboard.arabickeyboard.ViewIds
-import com.almefen.typing.keyboard.arabickeyboard.adapter.HistoryAdapter
+import com.almefen.typing.keyboard.arabickeyboard.adapter.BookmarkAdapter
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,13 +20,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BookmarkActivity : AppCompatActivity() {
 
     val viewModel: TranslationListViewModel by viewModel()
-    lateinit var adapter: HistoryAdapter
+    lateinit var adapter: BookmarkAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bookmark)
 
-        adapter = HistoryAdapter({ bookmark, _ ->
+        adapter = BookmarkAdapter({ bookmark, _ ->
             setResult(RESULT_OK, Intent().putExtra("bookmark_text", bookmark.text))
             finish()
         }, { anchor, bookmark, _ ->

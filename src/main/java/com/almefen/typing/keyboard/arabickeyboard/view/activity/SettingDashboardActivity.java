@@ -52,7 +52,7 @@ public final class SettingDashboardActivity extends AppCompatActivity {
      * NONE means no locking, so getViewModel must only be called on the main thread. The view
      * model is created on first access, not at construction.
      */
-    private final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this, null, null));
+    private final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StatusViewModelLazy(this, null, null));
 
     /**
      * Must be set before every ad.show, because the callback in onResume reads it to choose the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.typing.keyboard.arabickeyboard.R;
-import com.almefen.typing.keyboard.arabickeyboard.adapter.ChatAdapter2;
+import com.almefen.typing.keyboard.arabickeyboard.adapter.TranslationHistoryAdapter;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationsViewModel;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.JvmClassMappingKt;
  */
 public class TranslationHistoryActivity extends AppCompatActivity {
     private TranslationsViewModel viewModel;
-    private ChatAdapter2 adapter;
+    private TranslationHistoryAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class TranslationHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_translation_list);
         viewModel = ViewModelStoreOwnerExtKt.getViewModel(this, null, null, JvmClassMappingKt.getKotlinClass(TranslationsViewModel.class), null);
         ((TextView) findViewById(R.id.tvListTitle)).setText(getTitleRes());
-        adapter = new ChatAdapter2((entry, position) -> {
+        adapter = new TranslationHistoryAdapter((entry, position) -> {
             returnEntry(entry);
             return Unit.INSTANCE;
         }, (view, entry, position) -> Unit.INSTANCE, getString(R.string.native_advance));

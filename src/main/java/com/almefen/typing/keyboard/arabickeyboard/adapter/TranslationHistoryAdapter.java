@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.almefen.typing.keyboard.arabickeyboard.Model.NativeAdListener;
 import com.almefen.typing.keyboard.arabickeyboard.R;
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
-import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationViewHolder2;
+import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationHistoryViewHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -28,7 +28,7 @@ import org.koin.core.component.KoinComponent;
  * Adapter over a flat list of BaseAdapter rows. Each row supplies its own view type and binds its
  * own holder.
  */
-public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, KoinComponent {
+public final class TranslationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, KoinComponent {
 
     private Function2<? super TranslationEntry, ? super Integer, Unit> clickListener;
     private Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener;
@@ -40,7 +40,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final HashMap<Integer, NativeAd> nativeAds;
     private ArrayList<BaseAdapter> items;
 
-    public ChatAdapter2(Function2<? super TranslationEntry, ? super Integer, Unit> clickListener, Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
+    public TranslationHistoryAdapter(Function2<? super TranslationEntry, ? super Integer, Unit> clickListener, Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
         this.clickListener = clickListener;
         this.moreOptionsListener = moreOptionsListener;
         this.nativeAdId = nativeAdId;
@@ -100,7 +100,7 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             Function2<? super TranslationEntry, ? super Integer, Unit> clickListener = this.clickListener;
             Function3<? super View, ? super TranslationEntry, ? super Integer, Unit> moreOptionsListener = this.moreOptionsListener;
 
-            return new TranslationViewHolder2(view, clickListener, moreOptionsListener);
+            return new TranslationHistoryViewHolder(view, clickListener, moreOptionsListener);
         }
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_native_ad, parent, false);
@@ -167,8 +167,8 @@ public final class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            // This cast holds because view type 1 always creates a TranslationViewHolder2.
-            TranslationViewHolder2 item = (TranslationViewHolder2) holder;
+            // This cast holds because view type 1 always creates a TranslationHistoryViewHolder.
+            TranslationHistoryViewHolder item = (TranslationHistoryViewHolder) holder;
             item.bind(translation, position);
         }
 

@@ -26,14 +26,14 @@ import org.koin.core.component.KoinComponent;
  * Lists Bookmark rows in a RecyclerView. The view type of each position comes from its item's
  * getItemCount(): 1 means a bookmark row, anything else means a native ad row.
  */
-public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, KoinComponent {
+public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NativeAdListener, KoinComponent {
     private final HashMap<Integer, NativeAd> nativeAds;
     private Function2<? super Bookmark, ? super Integer, Unit> clickListener;
     private String nativeAdId;
     private ArrayList<BaseAdapter> items;
     private Function3<? super View, ? super Bookmark, ? super Integer, Unit> moreOptionsListener;
 
-    public HistoryAdapter(Function2<? super Bookmark, ? super Integer, Unit> clickListener, Function3<? super View, ? super Bookmark, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
+    public BookmarkAdapter(Function2<? super Bookmark, ? super Integer, Unit> clickListener, Function3<? super View, ? super Bookmark, ? super Integer, Unit> moreOptionsListener, String nativeAdId) {
         this.clickListener = clickListener;
         this.moreOptionsListener = moreOptionsListener;
         this.nativeAdId = nativeAdId;

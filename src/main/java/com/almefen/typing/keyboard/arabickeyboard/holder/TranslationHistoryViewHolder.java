@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
   * Binds one translation entry: input and output text, bracketed language names, and a card tap
   * callback.
   */
- public final class TranslationViewHolder2 extends RecyclerView.ViewHolder {
+ public final class TranslationHistoryViewHolder extends RecyclerView.ViewHolder {
 
     private View rootView;
     private Function2<? super TranslationEntry, ? super Integer, Unit> clickListener;
-    public TranslationViewHolder2(View view, Function2<? super TranslationEntry,
+    public TranslationHistoryViewHolder(View view, Function2<? super TranslationEntry,
             ? super Integer, Unit> clickListener,
                                   Function3<? super View, ? super TranslationEntry,
                                           ? super Integer, Unit> moreOptionsListener

@@ -16,12 +16,12 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy provider that resolves StatusViewModel for the given owner when the activity first reads
  * it.
  */
-public final class ViewModelFactory extends Lambda implements Function0 {
+public final class StatusViewModelLazy extends Lambda implements Function0 {
     final ViewModelStoreOwner owner;
     final Function0 parameters;
     final Qualifier qualifier;
 
-    public ViewModelFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public StatusViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
