@@ -1,5 +1,6 @@
 package com.almefen.typing.keyboard.arabickeyboard.Utils;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -26,7 +27,7 @@ public void onAdLoaded() {
       AdView adView = this.view;
       if (adView != null) {
          // 0 is View.VISIBLE.
-         adView.setVisibility(0);
+         adView.setVisibility(View.VISIBLE);
       }
 
    }

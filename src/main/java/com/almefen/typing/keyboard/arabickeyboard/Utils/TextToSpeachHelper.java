@@ -199,7 +199,7 @@ public TextToSpeachHelper(Context activity) {
             return;
          }
 
-         Toast toast = Toast.makeText(context, 2131886203, 0);
+         Toast toast = Toast.makeText(context, 2131886203, Toast.LENGTH_SHORT);
          toast.show();
          Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
       } else {
@@ -209,7 +209,7 @@ public TextToSpeachHelper(Context activity) {
             return;
          }
 
-         Toast toast = Toast.makeText(context, 2131886341, 0);
+         Toast toast = Toast.makeText(context, 2131886341, Toast.LENGTH_SHORT);
          toast.show();
          Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(\u2026         show()\n        }");
       }

@@ -49,24 +49,24 @@ public final class TextStickerCanvas extends ConstraintLayout {
         this.strokeScale = getResources().getInteger(R.integer.textSticker_stroke_scale_ios);
         float textSize = 250.0F;
         this.textSize = textSize;
-        this.measuringPaint = new Paint(1);
+        this.measuringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = this.measuringPaint;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStyle(Paint.Style.STROKE);
         paint.setTypeface(typeface);
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setTextAlign(Paint.Align.CENTER);
         this.measuringPaint.setTypeface(typeface);
         strokePaint.setStyle(Paint.Style.STROKE);
         // Stroke and fill paints get the same size, so their outlines line up; the measuring paint
         // itself gets no text size here.
         this.applyTextSize(strokePaint, textSize);
-        Paint fillPaint = new Paint(1);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setTextAlign(Paint.Align.CENTER);
         this.measuringPaint.setTypeface(typeface);
         fillPaint.setStyle(Paint.Style.FILL);
         this.applyTextSize(fillPaint, textSize);
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         this.measuringPaint.setTypeface(typeface);
         textPaint.setStyle(Paint.Style.FILL);

@@ -2,6 +2,7 @@ package com.almefen.typing.keyboard.arabickeyboard.view.activity;
 
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -69,15 +70,15 @@ public final class AboutUsActivity extends AppCompatActivity {
         // Visibility 8 is GONE and 0 is VISIBLE, so the icon and button only take up space when
         // the ad supplies them.
         if (nativeAd.getIcon() == null) {
-            ((CircleImageView) findViewById(ViewIds.ivAdIcon)).setVisibility(8);
+            ((CircleImageView) findViewById(ViewIds.ivAdIcon)).setVisibility(View.GONE);
         } else {
-            ((CircleImageView) findViewById(ViewIds.ivAdIcon)).setVisibility(0);
+            ((CircleImageView) findViewById(ViewIds.ivAdIcon)).setVisibility(View.VISIBLE);
             ((CircleImageView) findViewById(ViewIds.ivAdIcon)).setBackground(nativeAd.getIcon().getDrawable());
         }
         if (nativeAd.getCallToAction() == null) {
-            ((Button) findViewById(ViewIds.btnAdCallToAction)).setVisibility(8);
+            ((Button) findViewById(ViewIds.btnAdCallToAction)).setVisibility(View.GONE);
         } else {
-            ((Button) findViewById(ViewIds.btnAdCallToAction)).setVisibility(0);
+            ((Button) findViewById(ViewIds.btnAdCallToAction)).setVisibility(View.VISIBLE);
             ((Button) findViewById(ViewIds.btnAdCallToAction)).setText(nativeAd.getCallToAction());
             ((NativeAdView) findViewById(ViewIds.nativeAdview))
                     .setCallToActionView((Button) findViewById(ViewIds.btnAdCallToAction));
@@ -86,13 +87,12 @@ public final class AboutUsActivity extends AppCompatActivity {
         // Fade the ad view in while sliding it from the end side.
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(new Fade());
-        // 8388613 is Gravity.END, so the slide follows the layout direction in right-to-left
-        // locales.
-        transitionSet.addTransition(new Slide(8388613));
+        // Slides from the end side, which follows the layout direction in right-to-left locales.
+        transitionSet.addTransition(new Slide(Gravity.END));
         TransitionSet transition = transitionSet.addTarget((NativeAdView) findViewById(ViewIds.nativeAdview));
         // The transition has to begin before the visibility change so that change is animated.
         TransitionManager.beginDelayedTransition((ConstraintLayout) findViewById(ViewIds.rootAboutUs), transition);
-        ((NativeAdView) findViewById(ViewIds.nativeAdview)).setVisibility(0);
+        ((NativeAdView) findViewById(ViewIds.nativeAdview)).setVisibility(View.VISIBLE);
     }
 
     private static final void onMoreOptionClick(AboutUsActivity activity, View view) {

@@ -155,8 +155,8 @@ public final class ChatActivity extends AppCompatActivity {
             public void onFailure(String msg) {
                 Toast toast;
                 // The value 0 passed to makeText is Toast.LENGTH_SHORT.
-                if (msg != null && StringsKt.startsWith(msg, "Bad language pair:", false)) toast = Toast.makeText(ChatActivity.this, "Source and target languages should not be same", 0);
-                else toast = Toast.makeText(ChatActivity.this, Intrinsics.stringPlus(msg, ""), 0); toast.show();
+                if (msg != null && StringsKt.startsWith(msg, "Bad language pair:", false)) toast = Toast.makeText(ChatActivity.this, "Source and target languages should not be same", Toast.LENGTH_SHORT);
+                else toast = Toast.makeText(ChatActivity.this, Intrinsics.stringPlus(msg, ""), Toast.LENGTH_SHORT); toast.show();
             }
         }); } } catch (Exception e) { e.printStackTrace(); } }
     }
@@ -167,10 +167,10 @@ public final class ChatActivity extends AppCompatActivity {
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == inputLangRequestCode && resultCode == -1) { String s = "en"; if (data != null) { String extra = data.getStringExtra("lnguage_code"); if (extra != null) s = extra; } inputLanguageCode = s; getViewModel().saveSourceLanguageCode(inputLanguageCode); ((TextView) findViewById(R.id.tvInputLanguage)).setText(getViewModel().getLanguageName(inputLanguageCode)); ((ImageView) findViewById(R.id.ivInputLanguageFlag)).setImageResource(getViewModel().getLanguageFlag(inputLanguageCode)); }
-        else if (requestCode == outputLangRequestCode && resultCode == -1) { String s = "es"; if (data != null) { String extra = data.getStringExtra("lnguage_code"); if (extra != null) s = extra; } outputLanguageCode = s; getViewModel().saveDestLanguageCode(outputLanguageCode); ((TextView) findViewById(R.id.tvOutputLanguage)).setText(getViewModel().getLanguageName(outputLanguageCode)); ((ImageView) findViewById(R.id.ivOutputLanguageFlag)).setImageResource(getViewModel().getLanguageFlag(outputLanguageCode)); }
-        else if (requestCode == sourceMicRequestCode && resultCode == -1) { handleSpeechResult(data, true); }
-        else if (requestCode == targetMicRequestCode && resultCode == -1) { handleSpeechResult(data, false); }
+        if (requestCode == inputLangRequestCode && resultCode == RESULT_OK) { String s = "en"; if (data != null) { String extra = data.getStringExtra("lnguage_code"); if (extra != null) s = extra; } inputLanguageCode = s; getViewModel().saveSourceLanguageCode(inputLanguageCode); ((TextView) findViewById(R.id.tvInputLanguage)).setText(getViewModel().getLanguageName(inputLanguageCode)); ((ImageView) findViewById(R.id.ivInputLanguageFlag)).setImageResource(getViewModel().getLanguageFlag(inputLanguageCode)); }
+        else if (requestCode == outputLangRequestCode && resultCode == RESULT_OK) { String s = "es"; if (data != null) { String extra = data.getStringExtra("lnguage_code"); if (extra != null) s = extra; } outputLanguageCode = s; getViewModel().saveDestLanguageCode(outputLanguageCode); ((TextView) findViewById(R.id.tvOutputLanguage)).setText(getViewModel().getLanguageName(outputLanguageCode)); ((ImageView) findViewById(R.id.ivOutputLanguageFlag)).setImageResource(getViewModel().getLanguageFlag(outputLanguageCode)); }
+        else if (requestCode == sourceMicRequestCode && resultCode == RESULT_OK) { handleSpeechResult(data, true); }
+        else if (requestCode == targetMicRequestCode && resultCode == RESULT_OK) { handleSpeechResult(data, false); }
     }
 
     /**

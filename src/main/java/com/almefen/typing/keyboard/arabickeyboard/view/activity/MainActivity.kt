@@ -3,6 +3,7 @@ package com.almefen.typing.keyboard.arabickeyboard.view.activity
 import android.Manifest
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -140,7 +141,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
             R.id.btnEnableKeyboard -> {
                 val inputMethodManager =
-                    getSystemService("input_method") as InputMethodManager
+                    getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Enabled state is checked by searching the printed list of enabled input methods
                 // for the package name, not by comparing components. Any enabled method whose
                 // description contains this package name counts as enabled.
@@ -229,7 +230,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         val inputMethodManager =
-            getSystemService("input_method") as InputMethodManager
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val enabledInputMethods = inputMethodManager.enabledInputMethodList.toString()
         // A keyboard that is not enabled can never be selected. Selection becomes true only when
         // the keyboard is both enabled and the default; otherwise the old value is kept.
@@ -252,7 +253,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     // Syncs the selection state with the system's enabled and default input methods
     private fun refreshKeyboardStatus() {
         val inputMethodManager =
-            getSystemService("input_method") as InputMethodManager
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val enabledInputMethods = inputMethodManager.enabledInputMethodList.toString()
         // Branches in order: not enabled, then default, then previously selected, then enabled but
         // not selected.
@@ -339,7 +340,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 Settings.Secure.getString(contentResolver, "default_input_method")
             ) != ComponentName(applicationContext, KeyboardInputMethodService::class.java)
         ) {
-            (getSystemService("input_method") as InputMethodManager).showInputMethodPicker()
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
         } else {
             Toast.makeText(this, R.string.toast_keyboard_already_enabled, Toast.LENGTH_SHORT).show()
             keyboardSelected = true
