@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+
 import shared.preference.helper.store.PreferenceHelper;
 
 /** Theme picker: the stored theme is checked; a tap stores and moves the check. */

@@ -2,7 +2,6 @@ package com.almefen.typing.keyboard.arabickeyboard.Model;
 
 import androidx.annotation.Keep;
 
-
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -13,13 +13,13 @@ import com.almefen.typing.keyboard.arabickeyboard.R;
 import com.almefen.typing.keyboard.arabickeyboard.holder.LanguageViewHolder;
 import com.almefen.typing.keyboard.arabickeyboard.holder.ShimmerAdViewHolder;
 
-import org.koin.core.Koin;
-import org.koin.core.component.KoinComponent;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

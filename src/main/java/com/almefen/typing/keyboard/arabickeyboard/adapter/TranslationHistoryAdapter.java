@@ -15,7 +15,6 @@ import com.almefen.typing.keyboard.arabickeyboard.holder.TranslationHistoryViewH
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,10 +5,11 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import kotlin.jvm.internal.Reflection;
+
 import shared.preference.helper.store.PreferenceHelper;
 
 /**

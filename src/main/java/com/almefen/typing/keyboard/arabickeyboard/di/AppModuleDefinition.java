@@ -35,6 +35,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.module.ModuleKt;
+
 import shared.preference.helper.store.PreferenceHelper;
 
 /**

@@ -11,10 +11,11 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.dao.TranslationDao;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import kotlin.jvm.internal.Reflection;
+
 import shared.preference.helper.store.PreferenceHelper;
 
 /**

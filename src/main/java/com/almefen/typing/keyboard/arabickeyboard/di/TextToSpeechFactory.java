@@ -7,10 +7,10 @@ import com.almefen.typing.keyboard.arabickeyboard.Utils.TextToSpeachHelper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the text-to-speech helper once, from the Context that the scope provides.

@@ -6,10 +6,10 @@ import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationListViewM
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a TranslationListViewModel around the shared repository, one new instance per request of

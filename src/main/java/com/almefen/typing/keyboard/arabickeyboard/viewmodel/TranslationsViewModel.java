@@ -8,7 +8,6 @@ import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEn
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlin.Unit;
 
 import java.util.List;
 

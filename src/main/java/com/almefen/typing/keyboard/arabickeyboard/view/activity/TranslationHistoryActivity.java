@@ -14,15 +14,16 @@ import com.almefen.typing.keyboard.arabickeyboard.adapter.TranslationHistoryAdap
 import com.almefen.typing.keyboard.arabickeyboard.data.room.entity.TranslationEntry;
 import com.almefen.typing.keyboard.arabickeyboard.viewmodel.TranslationsViewModel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Lists every stored translation (TranslationTable). Tapping one hands it back to the translate
